@@ -1,0 +1,108 @@
+package unnamed;
+
+import android.os.AsyncTask;
+import android.view.View;
+
+import com.brivovo.wanshida.activity.MoreFragment;
+import com.brivovo.wanshida.custom.ApplicationManager;
+
+/**
+ *检查更新的异步任务
+ *
+ *
+ */
+public class CheckUpdateTask extends AsyncTask<String, Integer, Boolean> {
+
+    final MoreFragment fragment;
+
+    public CheckUpdateTask(MoreFragment moreFragment) {
+        fragment = moreFragment;
+    }
+
+    @Override
+    protected void onPreExecute() {
+        if (!MoreFragment.getAutoSwitch(fragment)) {
+            MoreFragment.invokeShowUpdateDialog(fragment);
+        }
+        MoreFragment.setAdLoader(fragment, new UpdateInfo());
+        super.onPreExecute();
+    }
+
+    /**
+     * 执行检查更新的操作
+     *
+     * @param params 传递的参数
+     *
+     * @return 检查是否成功
+     */
+    protected Boolean checkUpdate(String... params) {
+        boolean result = false;
+        String versionName = params[0];
+        // 执行网络请求
+        try {
+            String strResult = AppUtils
+                    .httpGet(UrlBuilder.buildShopUrl("newCheckUpdate"));
+            if (strResult != null && strResult.length() > 0) {
+                AppInfoResponse appInfoResponse = new AppInfoResponse(strResult);
+                MoreFragment.setAdLoader(fragment, appInfoResponse.getInfo());
+            } else {
+                MoreFragment.setAdLoader(fragment, (UpdateInfo) null);
+            }
+        } catch (Exception e) {
+            MoreFragment.setAdLoader(fragment, (UpdateInfo) null);
+        }
+
+        if (MoreFragment.getAdLoader(fragment) != null && MoreFragment.getAdLoader(fragment).getVersion() != null) {
+
+            String key = MoreFragment.getAdLoader(fragment).getApiKey();
+            if (key != null && !"".equals(key)) {
+                ApplicationManager.apiKey = key;
+            }
+            result = AppUtils.isVersionNewer(versionName, MoreFragment.getAdLoader(fragment).getVersion());
+        }
+        return result;
+    }
+
+    @Override
+    protected Boolean doInBackground(String... params) {
+        return checkUpdate(params);
+    }
+
+    /**
+     * 处理数据
+     *
+     * @param result 检查更新的结果
+     */
+    protected void handleResult(Boolean result) {
+        super.onPostExecute(result);
+        // 把结果传递出去
+        MoreFragment.setPaused(fragment, result);
+        if (result) {
+                //判断是否为自动切换
+                if (!MoreFragment.getAutoSwitch(fragment)) {
+                    MoreFragment.getUpdateMessageView(fragment).setText(MoreFragment.getAdLoader(fragment).getDescription());
+                    MoreFragment.getCancelButton(fragment).setVisibility(View.VISIBLE);
+                    MoreFragment.getSureButton(fragment).setVisibility(View.VISIBLE);
+                    MoreFragment.getSureButton(fragment).setText("立即升级");
+                    MoreFragment.getCancelButton(fragment).setText("以后再说");
+                }
+                MoreFragment.getVersionImage(fragment).setVisibility(View.VISIBLE);
+                MoreFragment.getVersionText(fragment).setVisibility(View.GONE);
+            } else {
+                if (!MoreFragment.getAutoSwitch(fragment)) {
+                    MoreFragment.getUpdateMessageView(fragment).setText("您已使用最新版本，不需要更新");
+                    MoreFragment.getCancelButton(fragment).setVisibility(View.VISIBLE);
+                    MoreFragment.getSureButton(fragment).setVisibility(View.VISIBLE);
+                }
+                if (!MoreFragment.getAutoSwitch(fragment)) {
+                    MoreFragment.invokeStartCountdown(fragment);
+                }
+                MoreFragment.setAutoSwitch(fragment, true);
+            }
+    }
+
+    @Override
+    protected void onPostExecute(Boolean result) {
+        handleResult(result);
+    }
+}

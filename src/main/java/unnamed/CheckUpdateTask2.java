@@ -1,0 +1,78 @@
+package unnamed;
+
+import android.os.AsyncTask;
+
+import com.brivovo.wanshida.activity.WelcomeActivity;
+import com.brivovo.wanshida.custom.ApplicationManager;
+
+/**
+ * Checks the server for a newer version off the main thread. onPostExecute shows the update dialog
+ * when the result is true.
+ */
+public class CheckUpdateTask2 extends AsyncTask<String, Integer, Boolean> {
+	
+	private final WelcomeActivity activity;
+	
+	private CheckUpdateTask2(WelcomeActivity activity){
+		this.activity = activity;
+	}
+	
+	@Override
+	protected Boolean doInBackground(String... params){
+		// params[0] is the installed version name. Calling execute with no argument throws here.
+		String version = params[0];
+		boolean needUpdate = false;
+		try {
+			String buildShopUrl = RequestBuilder.buildShopUrl("newCheckUpdate");
+			String updateResponse = ApiClient.httpGet(buildShopUrl);
+			
+			// A null or empty body, or any exception, leaves version info null, which skips both
+			// blocks below.
+			if (updateResponse != null && updateResponse.length() > 0) {
+				UpdateResponse updateResp = new UpdateResponse(updateResponse);
+				VersionInfo versionInfo = updateResp.getInfo();
+				
+				WelcomeActivity.setVersionInfo(activity, versionInfo);
+			} else {
+				WelcomeActivity.setVersionInfo(activity, null);
+			}
+		} catch (Exception e) {
+			WelcomeActivity.setVersionInfo(activity, null);
+		}
+		
+		// needUpdate stays false unless the response carried a version name.
+		if(WelcomeActivity.getVersionInfo(activity) != null && WelcomeActivity.getVersionInfo(activity).getVersionName() != null){
+			needUpdate = ApiClient.isVersionNewer(version, WelcomeActivity.getVersionInfo(activity).getVersionName());
+			
+			String apiKey = WelcomeActivity.getVersionInfo(activity).getApiKey();
+			// A null or empty key keeps the current ApplicationManager.apiKey.
+			if (apiKey != null && !"".equals(apiKey)) {
+				ApplicationManager.apiKey = apiKey;
+			}
+			WelcomeActivity.setForceUpdate(activity, WelcomeActivity.getVersionInfo(activity).isForceUpdate());
+		}
+		
+		if (WelcomeActivity.getVersionInfo(activity) != null) {
+			WelcomeActivity.applyVersionInfoOf(activity, WelcomeActivity.getVersionInfo(activity));
+			WelcomeActivity.applyVersionFlagsOf(activity, WelcomeActivity.getVersionInfo(activity));
+		}
+		
+		return needUpdate;
+	}
+	
+	@Override
+	protected void onPreExecute() {
+		// Runs on the main thread before doInBackground, which overwrites this empty VersionInfo.
+		WelcomeActivity.setVersionInfo(activity, new VersionInfo());
+		super.onPreExecute();
+	};
+	
+	@Override
+	protected void onPostExecute(Boolean needUpdate){
+		super.onPostExecute(needUpdate);
+		if (needUpdate) {
+			WelcomeActivity.showUpdateDialogOf(activity);
+		}
+	}
+
+}

@@ -1,0 +1,85 @@
+package unnamed;
+
+import android.os.AsyncTask;
+
+import com.brivovo.wanshida.activity.MenuFilialeInfoActivity;
+import com.brivovo.wanshida.custom.ApplicationManager;
+
+import java.io.IOException;
+
+import org.apache.http.client.ClientProtocolException;
+
+/**
+ * Turns a coordinate pair into an address through the Baidu geocoder and reports whether a current
+ * city was found.
+ */
+public class GeocodeTask extends AsyncTask<Double, Void, Boolean> {
+	final MenuFilialeInfoActivity activity;
+	
+	GeocodeTask(MenuFilialeInfoActivity activity) {
+		super();
+		this.activity = activity;
+	}
+
+	/**
+	 * 根据经纬度回编地址
+	 * @param params 经度,维度
+	 */
+	protected Boolean geocodeLocation(Double... params) {
+		boolean found = false;
+		// Order matters: params[0] is longitude and params[1] latitude, sent as location=lng,lat.
+		double lng = params[0];
+		double lat = params[1];
+		
+		try {
+			// query
+			String result = AppUtils.httpGet("http://api.map.baidu.com/geocoder?output=json&location="
+					+ lng + "," + lat + "&key=" + ApplicationManager.apiKey);
+			MenuFilialeInfoActivity.setDataTask(activity, new GeocodeResponse(result));
+			
+			// filter result to clean cities
+	        MenuFilialeInfoActivity.filterCities(activity, MenuFilialeInfoActivity.getDataTask(activity).getResult());
+	        // True only when the adapter helper exists and has a non-empty current city after
+	        // filtering. Network errors leave it false.
+	        if (MenuFilialeInfoActivity.getAdapterHelper(activity) != null && MenuFilialeInfoActivity.getAdapterHelper(activity).getCurrentCity() != null
+			        && !"".equals(MenuFilialeInfoActivity.getAdapterHelper(activity).getCurrentCity())) {
+				found = true;
+			}
+			
+		} catch (ClientProtocolException e) {
+			e.printStackTrace();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+		return found;
+	}
+
+	protected void handleGeocodeResult(Boolean result) {
+		super.onPostExecute(result);
+		if (result && MenuFilialeInfoActivity.getAdapterHelper(activity).getCurrentCity() != null) {
+			
+		}
+		
+	}
+
+	@Override
+	protected Boolean doInBackground(Double... params) {
+		return geocodeLocation(params);
+	}
+
+	@Override
+	protected void onCancelled() {
+		super.onCancelled();
+	}
+
+	@Override
+	protected void onPostExecute(Boolean result) {
+		handleGeocodeResult(result);
+	}
+
+	@Override
+	protected void onPreExecute() {
+		super.onPreExecute();
+	}
+
+}

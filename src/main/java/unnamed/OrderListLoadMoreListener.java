@@ -1,0 +1,23 @@
+package unnamed;
+
+import com.brivovo.wanshida.activity.OrderListActivity;
+import com.brivovo.wanshida.tools.XListView$IOnLoadMoreListener;
+
+public class OrderListLoadMoreListener
+	implements XListView$IOnLoadMoreListener {
+
+	final OrderListActivity activity;
+
+    public OrderListLoadMoreListener(OrderListActivity orderlistactivity) {
+        this.activity = orderlistactivity;
+    }
+
+    @Override
+    public void onLoadMore() {
+        // Once the activity reports no more pages, scrolling to the end requests nothing.
+        if (OrderListActivity.getHasMore(this.activity)) {
+            OrderListActivity.nextPage(this.activity);
+            OrderListActivity.loadOrders(this.activity);
+        }
+    }
+}

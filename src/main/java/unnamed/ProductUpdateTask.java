@@ -1,0 +1,54 @@
+package unnamed;
+
+import android.os.AsyncTask;
+
+import com.brivovo.wanshida.activity.ProductDetailActivity;
+
+/**
+ * Refreshes the product's images in the background, then redraws the detail screen from local
+ * data.
+ */
+public class ProductUpdateTask extends AsyncTask {
+    final ProductDetailActivity activity;
+    private ProductData product;
+
+    public ProductUpdateTask(ProductDetailActivity activity, ProductData data) {
+        this.activity = activity;
+        this.product = data;
+    }
+
+    /**
+     * Runs on the worker thread. The params are ignored and the result is always null.
+     */
+    protected String loadProduct(String... params) {
+        // The logged time is milliseconds modulo 10000, so only the last four digits show; for
+        // example, 1234567 logs as 4567.
+        AppLogger.logVerbose(ProductDetailActivity.getTag(this.activity), "开始更新商品详情..." + (System.currentTimeMillis() % 10000L) + "ms");
+        ApiClient.updateProductImages(ProductDetailActivity.getActivity(this.activity), this.product);
+        return null;
+    }
+
+    /**
+     * Runs on the UI thread once the image update has returned.
+     */
+    protected void onLoaded(String result) {
+        super.onPostExecute(result);
+        AppLogger.logVerbose(ProductDetailActivity.getTag(this.activity), "更新商品详情完成..." + (System.currentTimeMillis() % 10000L) + "ms");
+        ProductDetailActivity.showLocalProduct(this.activity);
+    }
+
+    @Override
+    protected Object doInBackground(Object[] params) {
+        return loadProduct((String[]) params);
+    }
+
+    @Override
+    protected void onPostExecute(Object result) {
+        onLoaded((String) result);
+    }
+
+    @Override
+    protected void onPreExecute() {
+        super.onPreExecute();
+    }
+}

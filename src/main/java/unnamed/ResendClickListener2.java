@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+
+import com.brivovo.wanshida.activity.GetBackPassword2;
+
+class ResendClickListener2 implements View.OnClickListener {
+    final ResendCountdownRunnable countdown;
+    
+    ResendClickListener2(ResendCountdownRunnable activity) {
+        this.countdown = activity;
+    }
+    
+    @Override
+    public void onClick(View v) {
+        try {
+            GetBackPassword2.setCountdown(countdown.activity, 60);
+            countdown.activity.requireShareLogin();
+            GetBackPassword2.startVerifyThreadFor(countdown.activity);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+
+import com.brivovo.wanshida.activity.MoreFragment;
+import com.brivovo.wanshida.tools.WebViewManager;
+
+public class WebPage5ClickListener implements View.OnClickListener {
+
+    final MoreFragment fragment;
+
+    public WebPage5ClickListener(MoreFragment moreFragment) {
+        fragment = moreFragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (!ClickUtils.isRapidClick()) {
+            WebViewManager.webviewStartActivity(MoreFragment.getBaseActivity(fragment),
+                     5);
+        }
+    }
+}
