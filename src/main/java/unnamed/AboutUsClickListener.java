@@ -21,7 +21,7 @@ public class AboutUsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (!ClickUtils.isRapidClick()) {
+        if (!RapidClickGuard.isRapidClick()) {
             Intent aboutUsIntent = new Intent(MoreFragment.getBaseActivity(fragment), AboutUsActivity.class);
             fragment.startActivity(aboutUsIntent);
         }

@@ -16,7 +16,7 @@ public class AboutUsDataListener implements DataLoadListener {
     }
 
     @Override
-    public void onAboutUsDataLoaded(String result) {
+    public void onDataLoaded(String result) {
         // A null or empty response means the load failed: show the no-network image and leave the
         // text untouched.
         if (TextUtils.isEmpty(result)) {
@@ -38,9 +38,9 @@ public class AboutUsDataListener implements DataLoadListener {
             }
             
             // The tag and the image load use the same URL string, so change both together.
-            AboutUsActivity.getAboutImage(activity).setTag(AppConfig.imageUrlPrefix
+            AboutUsActivity.getAboutImage(activity).setTag(AppConfig.imageBaseUrl
                     + AboutUsActivity.getShopInfo(activity));
-            AboutUsActivity.getDataHolder(activity).loadImage(AppConfig.imageUrlPrefix
+            AboutUsActivity.getDataHolder(activity).displayImage(AppConfig.imageBaseUrl
                     + AboutUsActivity.getShopInfo(activity), AboutUsActivity.getAboutImage(activity));
             AboutUsActivity.getContentView(activity).setText(AboutUsActivity.getShopContent(activity));
         }

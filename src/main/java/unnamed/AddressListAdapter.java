@@ -50,13 +50,13 @@ public class AddressListAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return ContactAddressManagerActivity.getAddressesList(activity).size();
+        return ContactAddressManagerActivity.getAddresses(activity).size();
     }
 
     @Override
     public Object getItem(int position) {
 
-        return ContactAddressManagerActivity.getAddressesList(activity).get(position);
+        return ContactAddressManagerActivity.getAddresses(activity).get(position);
     }
 
     @Override

@@ -10,13 +10,13 @@ import com.brivovo.wanshida.activity.AddContactAddressActivity;
  * Writes the chosen province, city and district into the address form, then closes the dialog.
  */
 class AddressPickerConfirmListener implements View.OnClickListener {
-    final AddressDialogHolder owner;
+    final ShowRegionDialogListener owner;
     final Spinner view;
     final Spinner citySpinner;
     final Spinner view2;
     final Dialog dialog;
 
-    AddressPickerConfirmListener(AddressDialogHolder owner, Spinner provinceSpinner, Spinner citySpinner, Spinner districtSpinner, Dialog dialog) {
+    AddressPickerConfirmListener(ShowRegionDialogListener owner, Spinner provinceSpinner, Spinner citySpinner, Spinner districtSpinner, Dialog dialog) {
         this.owner = owner;
         this.view = provinceSpinner;
         this.citySpinner = citySpinner;

@@ -23,7 +23,7 @@ class AddressSpinnerSelectListener implements AdapterView.OnItemSelectedListener
 	public void onItemSelected(AdapterView adapterview, View view, int i, long l) {
 		// The district list is rebuilt from the children of the city at index i, so the city list
 		// and the spinner must stay in the same order.
-		AddContactAddressActivity.setDistrictList(this.dialogListener.activity,AddContactAddressActivity.getAddressRepository(this.dialogListener.activity).getChildAddresses(((AddressInfo)AddContactAddressActivity.getCityList(this.dialogListener.activity).get(i)).getAddressId()));
+		AddContactAddressActivity.setDistrictList(this.dialogListener.activity,AddContactAddressActivity.getAddressRepository(this.dialogListener.activity).getZonesByCity(((AddressInfo)AddContactAddressActivity.getCityList(this.dialogListener.activity).get(i)).getAddressId()));
 		
 		// When the city has no districts, an entry with id "-1" carrying the city's name is added.
 		// The district spinner then still has one choice.

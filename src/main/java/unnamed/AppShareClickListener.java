@@ -20,7 +20,7 @@ public class AppShareClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (!ClickUtils.isRapidClick()) {
+        if (!RapidClickGuard.isRapidClick()) {
             MoreFragment.setIntent(fragment, new Intent(MoreFragment.getBaseActivity(fragment), AppShareActivity.class));
             fragment.startActivity(MoreFragment.getIntent(fragment));
         }

@@ -185,7 +185,7 @@ public class AppUtils {
 	private static HttpGet currentGet;
 	private static int requestCount = 1;
 
-	public static synchronized String httpGet(String url) {
+	public static synchronized String httpGet(String url) throws IOException {
 		String result = "";
 		DebugLog.printDebug("jsonCount:" + requestCount++);
 
@@ -224,7 +224,7 @@ public class AppUtils {
 		return extractJson(result);
 	}
 
-	public static synchronized String httpPost(String url, List params) {
+	public static synchronized String httpPost(String url, List params) throws IOException {
 		String result = null;
 		DebugLog.printDebug("jsonCount:" + requestCount++);
 
@@ -254,19 +254,13 @@ public class AppUtils {
 			e.printStackTrace();
 		} catch (IOException e) {
 			// 其他网络异常原样抛给调用者
-			throw AppUtils.<RuntimeException>sneakyThrow(e);
+			throw e;
 		} finally {
 			if (httpPost != null) {
 				httpPost.abort();
 			}
 		}
 		return result;
-	}
-
-	// 不声明受检异常而直接抛出
-	@SuppressWarnings("unchecked")
-	private static <T extends Throwable> T sneakyThrow(Throwable t) throws T {
-		throw (T) t;
 	}
 
 	public static boolean isVersionNewer(String oldVersion, String newVersion) {
@@ -471,7 +465,7 @@ public class AppUtils {
 		cancelPushAlarm(context);
 		isLoggedIn = false;
 		ImageLoader.cleanCache();
-		PrefsStore.clearLoginData(context);
+		PreferenceHelper.clearLoginData(context);
 	}
 
 	public static void cancelPushAlarm(Context context) {
@@ -627,7 +621,7 @@ public class AppUtils {
 			FileUtils.deleteFile(imageToDelete.get(i).getSdcardPath());
 		}
 
-		String saveDir = AppConfig.cacheDir + File.separator + "product";
+		String saveDir = AppConfig.appDir + File.separator + "product";
 		// 下载保存新的图片
 		for (int i = 0; i < imageToAdd.size(); i++) {
 			// 以当前时间作为文件名
@@ -787,17 +781,17 @@ public class AppUtils {
 		if (context.getString(R.string.internalFlag).equals("0")) {
 			AppConfig.baseUrl = context.getResources().getString(R.string.url_head);
 			AppConfig.imageBaseUrl = context.getResources().getString(R.string.url_image_head);
-			AppConfig.imageBaseUrlWooGift = context.getResources().getString(R.string.url_image_head_woo_gift);
+			AppConfig.imageWooGiftBaseUrl = context.getResources().getString(R.string.url_image_head_woo_gift);
 			AppConfig.downloadUrl = context.getResources().getString(R.string.url_download);
-			AppConfig.wooWebUrl = context.getResources().getString(R.string.woo_web_url_head);
+			AppConfig.wooWebUrlHead = context.getResources().getString(R.string.woo_web_url_head);
 		} else
 
 		{
 			AppConfig.baseUrl = context.getResources().getString(R.string.url_head1);
 			AppConfig.imageBaseUrl = context.getResources().getString(R.string.url_image_head1);
-			AppConfig.imageBaseUrlWooGift = context.getResources().getString(R.string.url_image_head_woo_gift1);
+			AppConfig.imageWooGiftBaseUrl = context.getResources().getString(R.string.url_image_head_woo_gift1);
 			AppConfig.downloadUrl = context.getResources().getString(R.string.url_download1);
-			AppConfig.wooWebUrl = context.getResources().getString(R.string.woo_web_url_head1);
+			AppConfig.wooWebUrlHead = context.getResources().getString(R.string.woo_web_url_head1);
 		}
 
 		DebugLog.enabled = context.getString(R.string.debug_mode).equals("0");

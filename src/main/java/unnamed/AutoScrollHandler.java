@@ -21,13 +21,13 @@ public class AutoScrollHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		super.handleMessage(msg);
-		if (ProductFragment.isVisible(fragment)) {
+		if (ProductFragment.isFragmentVisible(fragment)) {
 			ProductFragment.getTimerHandler(fragment).sendEmptyMessage(ProductFragment.getCurrentIndex(fragment).get());
-			ProductFragment.advanceFragmentIndex(fragment);
+			ProductFragment.advanceIndexFor(fragment);
 		}
 		// The loop stops once the fragment is no longer resumed. Restarting it needs a new
 		// message.
-		if (ProductFragment.isResumed(fragment)) {
+		if (ProductFragment.isFragmentResumed(fragment)) {
 			// 利用Handler每隔一段时间发送一个延迟消息
 			ProductFragment.getPagerHandler(fragment).sendEmptyMessageDelayed(0, ProductFragment.getScrollInterval(fragment));
 		}

@@ -17,11 +17,11 @@ public class BannerCallback implements ResponseListener {
             if (content.contains("\"code\":100")) {
                 ShareResponse response = new ShareResponse(content);
                 MoreFragment.setUpdateInfoLoader(fragment, response.getShare());
-                if (MoreFragment.getUpdateInfoLoader(fragment) != null && MoreFragment.getUpdateInfoLoader(fragment).getImagePath() != null) {
+                if (MoreFragment.getUpdateInfoLoader(fragment) != null && MoreFragment.getUpdateInfoLoader(fragment).getImgUrl() != null) {
                     String imageUrl = AppConfig.imageBaseUrl
-                            + MoreFragment.getUpdateInfoLoader(fragment).getImagePath();
+                            + MoreFragment.getUpdateInfoLoader(fragment).getImgUrl();
                     MoreFragment.getQrcImage(fragment).setTag(imageUrl);
-                    MoreFragment.getImageLoader(fragment).loadImage(imageUrl, MoreFragment.getQrcImage(fragment));
+                    MoreFragment.getImageLoader(fragment).displayImage(imageUrl, MoreFragment.getQrcImage(fragment));
                 }
             } else {
                 AppUtils.showMessageFromJson(content, MoreFragment.getBaseActivity(fragment));

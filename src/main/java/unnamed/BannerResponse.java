@@ -36,7 +36,7 @@ public class BannerResponse extends ApiResponse {
                         startPageItem.setPath(jsonStartPage.getString("img"));
                         // path keeps the raw image value. url holds the key ImageLoader.md5Key
                         // derives from BASE_URL plus that path, not the address itself.
-                        startPageItem.setUrl(ImageLoader.md5Key(AppConfig.BASE_URL + jsonStartPage.getString("img")));
+                        startPageItem.setUrl(ImageLoader.md5Key(AppConfig.baseUrl + jsonStartPage.getString("img")));
                     }
                     banners.add(startPageItem);
                 }
@@ -57,7 +57,7 @@ public class BannerResponse extends ApiResponse {
                                 picItem.setTimestamp(jsonPic.getLong("imgDate"));
                             if (!jsonPic.isNull("img")) {
                                 picItem.setPath(jsonPic.getString("img"));
-                                picItem.setUrl(ImageLoader.md5Key(AppConfig.BASE_URL + jsonPic.getString("img")));
+                                picItem.setUrl(ImageLoader.md5Key(AppConfig.baseUrl + jsonPic.getString("img")));
                             }
                             banners.add(picItem);
                         }

@@ -22,7 +22,7 @@ public class BindPhoneCodeRequest implements Runnable {
     @Override
     public void run() {
         String url = UrlBuilder.buildShopUrl("bindPhoneOne", "number", 
-                BindPhone2.getPhoneNum(phone), "uid", AppUtils.currentUser.getUid());
+                BindPhone2.getPhoneNum(phone), "uid", AppUtils.currentUser.getUserId());
         try {
             String result = AppUtils.httpGet(url);
             Message msg = BindPhone2.getSmsObserver(phone).obtainMessage(1, result);

@@ -30,11 +30,11 @@ public class BindPhoneTask extends AsyncTask<String, Void, String> {
     protected String requestBindPhone(String... params) {
         String url = UrlBuilder.buildShopUrl("bindPhoneOne", 
                 "number", params[0],
-                "uid", AppUtils.currentUser.getUid());
+                "uid", AppUtils.currentUser.getUserId());
         String result = null;
         try {
             result = AppUtils.httpGet(url);
-            DebugLog.logVerbose(BindPhone1.getLogTag(phone), result);
+            DebugLog.logVerbose(BindPhone1.getTag(phone), result);
         } catch (ClientProtocolException cpe) {
             cpe.printStackTrace();
         } catch (IOException ie) {

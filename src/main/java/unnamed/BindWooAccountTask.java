@@ -28,9 +28,9 @@ public class BindWooAccountTask extends AsyncTask{
 		String userId = params[2];
 		String targetUrl = null;
 
-		if (AppUtils.currentUser != null && AppUtils.currentUser.getUid() != null) {
+		if (AppUtils.currentUser != null && AppUtils.currentUser.getUserId() != null) {
 
-			targetUrl = ApiUrlBuilder.buildShopUrl("BindAccount", "uid", AppUtils.currentUser.getUid(), "woo_account", inputAccount,
+			targetUrl = UrlBuilder.buildShopUrl("BindAccount", "uid", AppUtils.currentUser.getUserId(), "woo_account", inputAccount,
 					"woo_password", BindWooAccountActivity.getPendingText(activity), "flag", userId);
 		}
 		try {
@@ -40,10 +40,10 @@ public class BindWooAccountTask extends AsyncTask{
 				BindWooAccountActivity.setPendingType(activity, bind.getResultCode());
 				BindWooAccountActivity.setPendingTitle(activity, bind.getResultMessage());
 				if (BindWooAccountActivity.getPendingType(activity)==100) {
-					BindWooAccountActivity.setPendingTitle(activity, bind.getCount());
+					BindWooAccountActivity.setDialogType(activity, bind.getCount());
 					success = true;
 				}else if(BindWooAccountActivity.getPendingType(activity)!=101 && BindWooAccountActivity.getPendingType(activity)==102){
-					BindWooAccountActivity.setPendingTitle(activity,bind.getCount());
+					BindWooAccountActivity.setDialogType(activity, bind.getCount());
 				}
 			}
 			System.out.println("BindWooAccountActivity"+"CODE:" + BindWooAccountActivity.getPendingType(activity)
@@ -58,9 +58,9 @@ public class BindWooAccountTask extends AsyncTask{
 			BindWooAccountActivity.setWooService(activity, new ShopDatabaseHelper(ownerActivity));
 			BindWooAccountActivity.getWooService(activity).saveWooBinding(1, BindWooAccountActivity.getAccount(activity),
 					BindWooAccountActivity.getPassword(activity), BindWooAccountActivity.getDialogType(activity));
-			AppUtils.currentUser.setWooBound(true);
-			AppUtils.currentUser.setBoundAccount(BindWooAccountActivity.getAccount(activity));
-			AppUtils.currentUser.setBoundPassword(BindWooAccountActivity.getPendingText(activity));
+			AppUtils.currentUser.setBindWoo(true);
+			AppUtils.currentUser.setWooUserName(BindWooAccountActivity.getAccount(activity));
+			AppUtils.currentUser.setWooPassword(BindWooAccountActivity.getPendingText(activity));
 		}
 		return success;
 	}

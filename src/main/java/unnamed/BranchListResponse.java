@@ -9,7 +9,7 @@ import org.json.JSONObject;
 
 /**
  * "data" is expected to be an array of branch objects. Each field is optional, and a missing or
- * null key leaves that BranchItem field at its default.
+ * null key leaves that FilialeInfo field at its default.
  */
 public class BranchListResponse extends ApiResponse {
 
@@ -27,7 +27,7 @@ public class BranchListResponse extends ApiResponse {
 				JSONArray json_array = obj.getJSONArray("data");
 				for (int i = 0; i < json_array.length(); i++) {
 					JSONObject juns_item_obj = json_array.getJSONObject(i);
-					BranchItem item = new BranchItem();
+					FilialeInfo item = new FilialeInfo();
 
 					if (!juns_item_obj.isNull("branchID")) {
 						item.branchId = juns_item_obj.getString("branchID");

@@ -22,7 +22,7 @@ public class CancelOrderTask extends AsyncTask<String, Integer, Boolean> {
         // Reads currentUser and the order detail on the background thread, so both must be set
         // before execute.
         String url = UrlBuilder.buildShopUrl("cancelOrder", "uid",
-                AppUtils.currentUser.getUid(), "orderID",
+                AppUtils.currentUser.getUserId(), "orderID",
                 OrderDetailActivity.getOrderDetail(activity).getOrderNo());
         try {
             String responseJson = AppUtils.httpGet(url);

@@ -36,7 +36,7 @@ public class CardSyncTask extends AsyncTask<String, Void, Boolean> {
             // background.
             if (uid != null && !"".equals(uid)) {
                 // 获取缓存数据
-                MenuMembershipCardActivity.setCachedCard(activity, MenuMembershipCardActivity.getCardDb(activity).queryCard(String.valueOf(MenuMembershipCardActivity.getCardLevel(activity))));
+                MenuMembershipCardActivity.setCachedCard(activity, MenuMembershipCardActivity.getCardDb(activity).loadMembershipCard(String.valueOf(MenuMembershipCardActivity.getCardLevel(activity))));
                 // setInfo
                 MenuMembershipCardActivity.getMemberCard(activity).setRemark(MenuMembershipCardActivity.getCachedCard(activity).getRemark());
                 MenuMembershipCardActivity.getMemberCard(activity).setAddress(MenuMembershipCardActivity.getCachedCard(activity).getAddress());
@@ -47,8 +47,8 @@ public class CardSyncTask extends AsyncTask<String, Void, Boolean> {
 
         } else { // network is available
             // cache to DB
-            MenuMembershipCardActivity.getCardDb(activity).saveCardInfo(AppUtils.currentUser.getUid(), 0, params[0]);
-            MenuMembershipCardActivity.getCardDb(activity).saveCardDetail(MenuMembershipCardActivity.getMemberCard(activity).getOrderState(), MenuMembershipCardActivity.getMemberCard(activity).getAddress(), MenuMembershipCardActivity.getMemberCard(activity).getReceiverPhone(), MenuMembershipCardActivity.getMemberCard(activity).getCreateTime(), MenuMembershipCardActivity.getMemberCard(activity).getRemark(), MenuMembershipCardActivity.getMemberCard(activity).getRefundState());
+            MenuMembershipCardActivity.getCardDb(activity).saveUserExtraInfo(AppUtils.currentUser.getUserId(), 0, params[0]);
+            MenuMembershipCardActivity.getCardDb(activity).saveMembershipCard(MenuMembershipCardActivity.getMemberCard(activity).getOrderState(), MenuMembershipCardActivity.getMemberCard(activity).getAddress(), MenuMembershipCardActivity.getMemberCard(activity).getReceiverPhone(), MenuMembershipCardActivity.getMemberCard(activity).getCreateTime(), MenuMembershipCardActivity.getMemberCard(activity).getRemark(), MenuMembershipCardActivity.getMemberCard(activity).getRefundState());
             // Online always reports success, whatever the two saves did.
             result = true;
         }

@@ -50,7 +50,7 @@ public class CardUpdateTask extends AsyncTask<String, Void, String> {
                     info += ",oldcardNumber=" + MenuMembershipCardActivity.getMemberCard(activity).getReceiverName();
                 }
                 // Uses the current user's uid, not the uid passed in params.
-                MenuMembershipCardActivity.getCardDb(activity).saveCardInfo(AppUtils.currentUser.getUid(), 0, info);
+                MenuMembershipCardActivity.getCardDb(activity).saveUserExtraInfo(AppUtils.currentUser.getUserId(), 0, info);
             }
         } catch (ClientProtocolException cpe) {
             cpe.printStackTrace();

@@ -101,6 +101,7 @@ public class CategoryListResponse extends ApiResponse {
                             childList.add(childItem);
                         }
                         currentCategory.setPics(childList);
+                        currentCategory.setStatus(childLength > 0 ? 1 : 0);
                     }
                     categories.add(currentCategory);
                 }

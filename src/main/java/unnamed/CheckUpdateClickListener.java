@@ -21,7 +21,7 @@ public class CheckUpdateClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         MoreFragment.setAutoSwitch(fragment, false);
-        if (!ClickUtils.isRapidClick()) {
+        if (!RapidClickGuard.isRapidClick()) {
             if (NetworkUtils.isNetworkAvailable(MoreFragment.getParentActivity(fragment))) {
                 MoreFragment.setVersionTask(fragment, new CheckUpdateTask(fragment));
                 MoreFragment.getVersionTask(fragment).execute(MoreFragment.getVersionName(fragment));

@@ -24,7 +24,7 @@ public class CheckUpdateTask extends AsyncTask<String, Integer, Boolean> {
         if (!MoreFragment.getAutoSwitch(fragment)) {
             MoreFragment.invokeShowUpdateDialog(fragment);
         }
-        MoreFragment.setAdLoader(fragment, new UpdateInfo());
+        MoreFragment.setAdLoader(fragment, new UserProfile());
         super.onPreExecute();
     }
 
@@ -46,19 +46,19 @@ public class CheckUpdateTask extends AsyncTask<String, Integer, Boolean> {
                 AppInfoResponse appInfoResponse = new AppInfoResponse(strResult);
                 MoreFragment.setAdLoader(fragment, appInfoResponse.getInfo());
             } else {
-                MoreFragment.setAdLoader(fragment, (UpdateInfo) null);
+                MoreFragment.setAdLoader(fragment, (UserProfile) null);
             }
         } catch (Exception e) {
-            MoreFragment.setAdLoader(fragment, (UpdateInfo) null);
+            MoreFragment.setAdLoader(fragment, (UserProfile) null);
         }
 
-        if (MoreFragment.getAdLoader(fragment) != null && MoreFragment.getAdLoader(fragment).getVersion() != null) {
+        if (MoreFragment.getAdLoader(fragment) != null && MoreFragment.getAdLoader(fragment).getEmail() != null) {
 
-            String key = MoreFragment.getAdLoader(fragment).getApiKey();
+            String key = MoreFragment.getAdLoader(fragment).getPhoto();
             if (key != null && !"".equals(key)) {
                 ApplicationManager.apiKey = key;
             }
-            result = AppUtils.isVersionNewer(versionName, MoreFragment.getAdLoader(fragment).getVersion());
+            result = AppUtils.isVersionNewer(versionName, MoreFragment.getAdLoader(fragment).getEmail());
         }
         return result;
     }
@@ -80,7 +80,7 @@ public class CheckUpdateTask extends AsyncTask<String, Integer, Boolean> {
         if (result) {
                 //判断是否为自动切换
                 if (!MoreFragment.getAutoSwitch(fragment)) {
-                    MoreFragment.getUpdateMessageView(fragment).setText(MoreFragment.getAdLoader(fragment).getDescription());
+                    MoreFragment.getUpdateMessageView(fragment).setText(MoreFragment.getAdLoader(fragment).getAvatar());
                     MoreFragment.getCancelButton(fragment).setVisibility(View.VISIBLE);
                     MoreFragment.getSureButton(fragment).setVisibility(View.VISIBLE);
                     MoreFragment.getSureButton(fragment).setText("立即升级");

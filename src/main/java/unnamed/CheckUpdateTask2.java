@@ -13,7 +13,7 @@ public class CheckUpdateTask2 extends AsyncTask<String, Integer, Boolean> {
 	
 	private final WelcomeActivity activity;
 	
-	private CheckUpdateTask2(WelcomeActivity activity){
+	public CheckUpdateTask2(WelcomeActivity activity){
 		this.activity = activity;
 	}
 	
@@ -23,14 +23,14 @@ public class CheckUpdateTask2 extends AsyncTask<String, Integer, Boolean> {
 		String version = params[0];
 		boolean needUpdate = false;
 		try {
-			String buildShopUrl = RequestBuilder.buildShopUrl("newCheckUpdate");
-			String updateResponse = ApiClient.httpGet(buildShopUrl);
+			String buildShopUrl = UrlBuilder.buildShopUrl("newCheckUpdate");
+			String updateResponse = AppUtils.httpGet(buildShopUrl);
 			
 			// A null or empty body, or any exception, leaves version info null, which skips both
 			// blocks below.
 			if (updateResponse != null && updateResponse.length() > 0) {
-				UpdateResponse updateResp = new UpdateResponse(updateResponse);
-				VersionInfo versionInfo = updateResp.getInfo();
+				AppInfoResponse updateResp = new AppInfoResponse(updateResponse);
+				UserProfile versionInfo = updateResp.getInfo();
 				
 				WelcomeActivity.setVersionInfo(activity, versionInfo);
 			} else {
@@ -41,20 +41,20 @@ public class CheckUpdateTask2 extends AsyncTask<String, Integer, Boolean> {
 		}
 		
 		// needUpdate stays false unless the response carried a version name.
-		if(WelcomeActivity.getVersionInfo(activity) != null && WelcomeActivity.getVersionInfo(activity).getVersionName() != null){
-			needUpdate = ApiClient.isVersionNewer(version, WelcomeActivity.getVersionInfo(activity).getVersionName());
+		if(WelcomeActivity.getVersionInfo(activity) != null && WelcomeActivity.getVersionInfo(activity).getEmail() != null){
+			needUpdate = AppUtils.isVersionNewer(version, WelcomeActivity.getVersionInfo(activity).getEmail());
 			
-			String apiKey = WelcomeActivity.getVersionInfo(activity).getApiKey();
+			String apiKey = WelcomeActivity.getVersionInfo(activity).getPhoto();
 			// A null or empty key keeps the current ApplicationManager.apiKey.
 			if (apiKey != null && !"".equals(apiKey)) {
 				ApplicationManager.apiKey = apiKey;
 			}
-			WelcomeActivity.setForceUpdate(activity, WelcomeActivity.getVersionInfo(activity).isForceUpdate());
+			WelcomeActivity.setForceUpdate(activity, WelcomeActivity.getVersionInfo(activity).isActive());
 		}
 		
 		if (WelcomeActivity.getVersionInfo(activity) != null) {
-			WelcomeActivity.applyVersionInfoOf(activity, WelcomeActivity.getVersionInfo(activity));
-			WelcomeActivity.applyVersionFlagsOf(activity, WelcomeActivity.getVersionInfo(activity));
+			WelcomeActivity.storeVersionConfig(activity, WelcomeActivity.getVersionInfo(activity));
+			WelcomeActivity.storeVersionFlags(activity, WelcomeActivity.getVersionInfo(activity));
 		}
 		
 		return needUpdate;
@@ -62,8 +62,8 @@ public class CheckUpdateTask2 extends AsyncTask<String, Integer, Boolean> {
 	
 	@Override
 	protected void onPreExecute() {
-		// Runs on the main thread before doInBackground, which overwrites this empty VersionInfo.
-		WelcomeActivity.setVersionInfo(activity, new VersionInfo());
+		// Runs on the main thread before doInBackground, which overwrites this empty UserProfile.
+		WelcomeActivity.setVersionInfo(activity, new UserProfile());
 		super.onPreExecute();
 	};
 	
@@ -71,7 +71,7 @@ public class CheckUpdateTask2 extends AsyncTask<String, Integer, Boolean> {
 	protected void onPostExecute(Boolean needUpdate){
 		super.onPostExecute(needUpdate);
 		if (needUpdate) {
-			WelcomeActivity.showUpdateDialogOf(activity);
+			WelcomeActivity.openUpdateDialog(activity);
 		}
 	}
 

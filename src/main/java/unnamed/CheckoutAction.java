@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.brivovo.wanshida.activity.PayoffActivity;
 
-class CheckoutAction implements LoginCallback {
+class CheckoutAction implements DialogCallback {
 
 	final CartOrder order;
 	final ShopcartCheckoutClickListener owner;
@@ -15,7 +15,7 @@ class CheckoutAction implements LoginCallback {
 	}
 
 	@Override
-	public void perform() {
+	public void onLogin() {
 		final Intent orderIntent = new Intent(owner.activity, PayoffActivity.class);
 		// The order travels under the "cart2diinner" key. Request code 1 marks the payoff result.
 		orderIntent.putExtra("cart2diinner", order);

@@ -28,8 +28,7 @@ public class CityDatabaseHelper extends SQLiteOpenHelper
 		this.context = context;
 		// Static and overwritten by every construction. It points at the databases folder where
 		// SQLiteOpenHelper looks for the file by this name.
-		databaseDir = "/data/data/" + context.getPackageName()
-				+ "/databases/";
+		databaseDir = context.getDatabasePath("china_province_city_zone.db").getParent() + "/";
 	}
 
 	@Override

@@ -13,10 +13,10 @@ import com.brivovo.wanshida.activity.AddContactAddressActivity;
  */
 class CityItemSelectedListener implements AdapterView.OnItemSelectedListener {
 
-    final AddressDialogHolder host;
+    final ShowRegionDialogListener host;
     final Spinner spinner;
 
-    CityItemSelectedListener(AddressDialogHolder host, Spinner spinner) {
+    CityItemSelectedListener(ShowRegionDialogListener host, Spinner spinner) {
         this.host = host;
         this.spinner = spinner;
     }
@@ -26,7 +26,7 @@ class CityItemSelectedListener implements AdapterView.OnItemSelectedListener {
                                int position, long id) {
         // Position indexes the province list, and that province's id is the parent id for the city
         // query.
-        AddContactAddressActivity.setCityList(host.activity, AddContactAddressActivity.getAddressRepository(host.activity).queryByParentId(
+        AddContactAddressActivity.setCityList(host.activity, AddContactAddressActivity.getAddressRepository(host.activity).getCitiesByProvince(
                 AddContactAddressActivity.getProvinceList(host.activity).get(position).getAddressId()));
         if (AddContactAddressActivity.getCityList(host.activity) == null || AddContactAddressActivity.getCityList(host.activity).size() == 0) {
             // The fallback entry has id -1 and reuses the province name, so an empty city result

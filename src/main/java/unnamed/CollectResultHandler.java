@@ -21,13 +21,13 @@ public class CollectResultHandler extends Handler {
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
         if (msg.what == 1) {
-            ApiClient.showToast(this.activity, "取消收藏成功");
+            AppUtils.showToast(this.activity, "取消收藏成功");
             ProductDetailActivity.getCollectButton(this.activity).setText("收藏");
             ProductDetailActivity.getCollectButton(this.activity).setCompoundDrawablesWithIntrinsicBounds(R.drawable.product_detail_collect_off, 0, 0, 0);
             // The collected flag changes only here, after the database write has finished.
             ProductDetailActivity.setCollected(this.activity, false);
         } else if (msg.what == 2) {
-            ApiClient.showToast(this.activity, "添加收藏成功");
+            AppUtils.showToast(this.activity, "添加收藏成功");
             ProductDetailActivity.getCollectButton(this.activity).setText("已收藏");
             ProductDetailActivity.getCollectButton(this.activity).setCompoundDrawablesWithIntrinsicBounds(R.drawable.product_detail_collect_on, 0, 0, 0);
             ProductDetailActivity.setCollected(this.activity, true);

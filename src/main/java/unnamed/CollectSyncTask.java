@@ -69,7 +69,7 @@ public class CollectSyncTask extends AsyncTask<String, Void, String> {
 		if(list != null && list.size()>0){
 			//将更新的收藏数据 update to store
 			DebugLog.logVerbose(MenuCollectActivity.getLogTag(activity), "\u5f00\u59cb\u66f4\u65b0\u6211\u7684\u6536\u85cf\u4fe1\u606f...");
-			MenuCollectActivity.getCollectStore(activity).saveList(list, "collection", 2);
+			MenuCollectActivity.getCollectStore(activity).updateProducts(list, "collection", 2);
 			//update To Current
 			MenuCollectActivity.refreshCollects(activity);
 		}else{

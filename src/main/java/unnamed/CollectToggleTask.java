@@ -18,10 +18,10 @@ class CollectToggleTask implements Runnable {
         // The change flag is set first, whichever way the toggle goes.
         ProductDetailActivity.setResultChanged(owner.activity, true);
         if (ProductDetailActivity.getCollected(owner.activity)) {
-            ProductDetailActivity.getDatabase(owner.activity).removeFavorite(ProductDetailActivity.getProductData(owner.activity).getProductId());
+            ProductDetailActivity.getDatabase(owner.activity).removeFromCollection(ProductDetailActivity.getProductData(owner.activity).getProductId());
             ProductDetailActivity.getHelper(owner.activity).sendEmptyMessage(1);
         } else {
-            ProductDetailActivity.getDatabase(owner.activity).addFavorite(ProductDetailActivity.getProductData(owner.activity));
+            ProductDetailActivity.getDatabase(owner.activity).addToCollection(ProductDetailActivity.getProductData(owner.activity));
             ProductDetailActivity.getHelper(owner.activity).sendEmptyMessage(2);
         }
     }

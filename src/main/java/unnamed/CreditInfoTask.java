@@ -19,7 +19,7 @@ public class CreditInfoTask extends AsyncTask {
     protected Boolean fetchCredits(Object... params) {
         Boolean result = false;
         String url = UrlBuilder.buildShopUrl("creditsWooInfo", "uid",
-                CreditSwapsActivity.getUserInfo(this.activity).getUid());
+                CreditSwapsActivity.getUserInfo(this.activity).getUserId());
         try {
             String htmlContent = AppUtils.httpGet(url);
             CreditsResponse response = new CreditsResponse(htmlContent);
@@ -42,15 +42,15 @@ public class CreditInfoTask extends AsyncTask {
         if (success) {
             DebugLog.logDebug("CreditSwapsActivity", "获取哇点信息成功");
             CreditSwapsActivity.getCreditNumOneView(this.activity).setText(
-                    String.valueOf(CreditSwapsActivity.getCreditAccount(this.activity).getCreditNumOne()));
+                    String.valueOf(CreditSwapsActivity.getCreditAccount(this.activity).getCreateTime()));
             CreditSwapsActivity.getCreditNumTwoView(this.activity).setText(
-                    String.valueOf(CreditSwapsActivity.getCreditAccount(this.activity).getCreditNumTwo()));
+                    String.valueOf(CreditSwapsActivity.getCreditAccount(this.activity).getStartTime()));
         } else {
             DebugLog.logDebug("CreditSwapsActivity", "获取哇点信息失败");
             CreditSwapsActivity.getCreditNumOneView(this.activity).setText(
-                    String.valueOf(CreditSwapsActivity.getCreditAccount(this.activity).getCreditNumOne()));
+                    String.valueOf(CreditSwapsActivity.getCreditAccount(this.activity).getCreateTime()));
             CreditSwapsActivity.getCreditNumTwoView(this.activity).setText(
-                    String.valueOf(CreditSwapsActivity.getCreditAccount(this.activity).getCreditNumTwo()));
+                    String.valueOf(CreditSwapsActivity.getCreditAccount(this.activity).getStartTime()));
         }
         super.onPostExecute(success);
     }

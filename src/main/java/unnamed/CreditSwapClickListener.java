@@ -25,9 +25,9 @@ public class CreditSwapClickListener implements View.OnClickListener {
         // any new return must do the same.
         MyselfFragment.getIntegralExchangeLayout(fragment).setClickable(false);
 
-        int pCredits = PrefsStore.getCredits(MyselfFragment
+        int pCredits = PreferenceHelper.getCredits(MyselfFragment
                 .getFragmentActivity(fragment));
-        int pWoo = PrefsStore.getWoo(MyselfFragment
+        int pWoo = PreferenceHelper.getWoo(MyselfFragment
                 .getFragmentActivity(fragment));
 
         System.out.println("pCredits = " + pCredits + "pWoo = " + pWoo);

@@ -26,7 +26,7 @@ public class CreditSwapTask extends AsyncTask {
         String targetOperator = args[0];
         String targetAmount = args[1];
         String url = UrlBuilder.buildShopUrl("creditsSwap", "uid",
-                CreditSwapsActivity.getUserInfo(this.activity).getUid(), "swapval", targetAmount,
+                CreditSwapsActivity.getUserInfo(this.activity).getUserId(), "swapval", targetAmount,
                 "type", targetOperator);
         try {
             String htmlResponse = AppUtils.httpGet(url);

@@ -26,8 +26,8 @@ public class CreditTextWatcher implements TextWatcher {
 
         // 在没有数据的时候不计算
         if (CreditSwapsActivity.getCreditAccount(activity) == null
-                || CreditSwapsActivity.getCreditAccount(activity).getPointRate() == 0
-                || CreditSwapsActivity.getCreditAccount(activity).getCreditBalance() == 0) {
+                || CreditSwapsActivity.getCreditAccount(activity).getWidth() == 0
+                || CreditSwapsActivity.getCreditAccount(activity).getCreateTime() == 0) {
 
         } else {
             // 简单的换算，直接使用Long型计算
@@ -38,8 +38,8 @@ public class CreditTextWatcher implements TextWatcher {
                         activity,
                         String.valueOf((Long.valueOf(
                                 CreditSwapsActivity.getUseManyText(activity).toString()).longValue()
-                                * CreditSwapsActivity.getCreditAccount(activity).getCreditRate() / CreditSwapsActivity
-                                .getCreditAccount(activity).getPointRate())));
+                                * CreditSwapsActivity.getCreditAccount(activity).getHeight() / CreditSwapsActivity
+                                .getCreditAccount(activity).getWidth())));
                 // 确保总有值显示
                 if (CreditSwapsActivity.getUseMuchValue(activity) == null
                         && "".equals(CreditSwapsActivity.getUseMuchValue(activity)))

@@ -23,24 +23,24 @@ public class CreditsRatioTask extends AsyncTask {
 	protected Boolean computeRatio(final Object... params){
 		boolean result = false;
 		
-    	if (!NetworkUtil.isNetworkAvailable(AppStartActivity.instance)) {
+    	if (!NetworkUtils.isNetworkAvailable(AppStartActivity.instance)) {
     		return result;
     	}
-    	String wooinfo = UrlBuilder.getUrl("creditsWooInfo");
+    	String wooinfo = UrlBuilder.buildShopUrl("creditsWooInfo");
     	try{
-			String creditsInfo = HttpHelper.get(wooinfo);
+			String creditsInfo = AppUtils.httpGet(wooinfo);
 			final CreditsResponse woo = new CreditsResponse(creditsInfo);
-			final CreditsRatio creditsRatio = woo.getRatio();
-			final int status = woo.getStatus();
+			final TaskRecord creditsRatio = woo.getCredits();
+			final int status = woo.getCode();
 			String message = woo.getMessage();
 			if (status == 100){	//访问成功
 				result = true;
 				//将商家哇点积分兑换比写入应用程序
-				PreferenceUtil.saveCredits(AppStartActivity.instance, creditsRatio.getCredits());
-				PreferenceUtil.saveWooPoints(AppStartActivity.instance, creditsRatio.getWooPoints());
+				PreferenceHelper.saveCredits(AppStartActivity.instance, creditsRatio.getHeight());
+				PreferenceHelper.saveWooPoints(AppStartActivity.instance, creditsRatio.getWidth());
 			}
 			// Logged for any status, but skipped when the request throws.
-			LogUtil.info(AppStartActivity.TAG, "\u5546\u5bb6\u5bf9\u8bdd\u6bd4\uff1a" + message);
+			DebugLog.logInfo(AppStartActivity.TAG, "\u5546\u5bb6\u5bf9\u8bdd\u6bd4\uff1a" + message);
 		} catch (ClientProtocolException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
@@ -51,11 +51,11 @@ public class CreditsRatioTask extends AsyncTask {
 
 	protected void showRatioResult(final Boolean success){
 		// Runs on the UI thread after every attempt, whether it succeeded or not.
-		HttpHelper.close();
+		AppUtils.cancelRequest();
 		if (success) {
-			LogUtil.debug(AppStartActivity.TAG, "\u83b7\u53d6\u5546\u5bb6\u54c7\u70b9\u79ef\u5206\u5151\u6362\u6bd4\u6210\u529f");
+			DebugLog.logDebug(AppStartActivity.TAG, "\u83b7\u53d6\u5546\u5bb6\u54c7\u70b9\u79ef\u5206\u5151\u6362\u6bd4\u6210\u529f");
 		} else {
-			LogUtil.debug(AppStartActivity.TAG, "\u83b7\u53d6\u5546\u5bb6\u54c7\u70b9\u79ef\u5206\u5151\u6362\u6bd4\u5931\u8d25");
+			DebugLog.logDebug(AppStartActivity.TAG, "\u83b7\u53d6\u5546\u5bb6\u54c7\u70b9\u79ef\u5206\u5151\u6362\u6bd4\u5931\u8d25");
 		}
 		super.onPostExecute(success);
 	}

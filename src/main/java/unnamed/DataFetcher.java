@@ -19,7 +19,7 @@ public class DataFetcher {
 			String info = AppUtils.httpGet(UrlBuilder.buildShopUrl(
 					"getContactAndAddress",
 					"uid",
-					AppUtils.currentUser.getUid(),
+					AppUtils.currentUser.getUserId(),
 					"isOnlyDefault",
 					onlyDefault+""));
 			DebugLog.logVerbose(logTag, logTag + " getContact " + " info "+ info);
@@ -79,7 +79,7 @@ public class DataFetcher {
 		// The URL is built before the try, so an exception while reading the current user's uid
 		// reaches the caller instead of returning null. The page goes out as decimal text.
 		String url = UrlBuilder.buildShopUrl("myOrderList", "uid",
-				AppUtils.currentUser.getUid(), "status", order_type, "page",
+				AppUtils.currentUser.getUserId(), "status", order_type, "page",
 				current_page+"");
 		
 		OrderListResponse resp = null;
@@ -207,7 +207,7 @@ public class DataFetcher {
 		// As in getOrderList, the uid is read outside the try, so a failure there reaches the
 		// caller.
 		String url = UrlBuilder.buildShopUrl("getOrderInfo",
-				"uid", AppUtils.currentUser.getUid(),
+				"uid", AppUtils.currentUser.getUserId(),
 				"orderFormID", orderFromId);
 
 		OrderDetailResponse response = null;
@@ -353,7 +353,7 @@ public class DataFetcher {
 	public static RedeemOrderResponse getExchangeRecords(String pageIndex) {
 		// The uid is read outside the try, so a failure there reaches the caller.
 		String url = UrlBuilder.buildShopUrl("shopGiftExchangeRecords",
-				"uid", AppUtils.currentUser.getUid(),
+				"uid", AppUtils.currentUser.getUserId(),
 				"page", pageIndex);
 		RedeemOrderResponse response = null;
 		try {
@@ -373,7 +373,7 @@ public class DataFetcher {
 		SuggestionListResponse response = null;
 		try {
 			String jstr = AppUtils.httpGet(UrlBuilder
-					.buildShopUrl("myMessage", "uid", AppUtils.currentUser.getUid()));
+					.buildShopUrl("myMessage", "uid", AppUtils.currentUser.getUserId()));
 
 			response = jstr != null && jstr.length() > 0 ? new SuggestionListResponse(
 					jstr)

@@ -27,7 +27,7 @@ class DeleteAddressTask extends AsyncTask {
             ContactAddressManagerActivity.getSelectedAddresses(adapter.activity)
                     .add(pendingAddressId);
             AppUtils.showToast(adapter.activity, "删除收货地址成功");
-            Iterator<ShippingAddress> it = ContactAddressManagerActivity.getAddressesList(adapter.activity)
+            Iterator<ShippingAddress> it = ContactAddressManagerActivity.getAddresses(adapter.activity)
                     .iterator();
             while (it.hasNext()) {
                 ShippingAddress s = it.next();

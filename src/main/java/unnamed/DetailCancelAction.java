@@ -14,7 +14,7 @@ public class DetailCancelAction implements ConfirmCallback {
 	}
 
 	@Override
-	public void perform() {
+	public void onConfirm() {
 		ReservationDetailActivity.cancelReservationFor(activity);
 	}
 

@@ -1,11 +1,12 @@
 package unnamed;
 
+import android.app.AlarmManager;
 import android.text.TextUtils;
 
 import com.brivovo.wanshida.activity.AppStartActivity;
 
 /**
- * Stores the device ID returned by the server.
+ * Stores the token returned by the server for the token request.
  */
 public class DeviceIdListener implements ResponseListener {
 
@@ -22,11 +23,14 @@ public class DeviceIdListener implements ResponseListener {
 			
 			 DeviceIdResponse info = new  DeviceIdResponse(data);
 
-			// Only code 100 saves the ID. Other codes, and the identifier argument, are ignored.
+			// Only code 100 saves the token. Other codes, and the identifier argument, are ignored.
 			if (info.code == 100)
 			{
-				// 保存设备ID到本地
-				PrefsStore.saveDeviceId(activity, info.deviceId);
+				// 保存token到本地
+				PreferenceHelper.saveToken(activity, info.deviceId);
+				// startPeriodicTasks found no token on this launch, so the push alarm starts here.
+				if (PreferenceHelper.getToken(activity) != null)
+					AppUtils.startPushAlarm(activity, AlarmManager.INTERVAL_HALF_HOUR);
 				
 		        DebugLog.logInfo(AppStartActivity.TAG, AppStartActivity.TAG + " info.device_id " + info.deviceId);
 			}

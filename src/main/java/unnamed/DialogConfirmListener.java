@@ -17,7 +17,7 @@ public class DialogConfirmListener implements View.OnClickListener {
     public void onClick(View v) {
         ContactAddressManagerActivity.getDialog(activity).dismiss();
         if (isForReturn) {
-            ContactAddressManagerActivity.openAddContactAddressFor(activity);
+            ContactAddressManagerActivity.openAddPage(activity);
         } else {
             activity.finish();
         }

@@ -26,7 +26,7 @@ public class EverydayAttendanceTask extends AsyncTask<String, Integer, String> {
         // only start while a user is logged in.
         String url = UrlBuilder.buildShopUrl(
                 "everydayAttendance", "uid",
-                AppUtils.currentUser.getUid());
+                AppUtils.currentUser.getUserId());
         try {
             // On an IOException, result stays null, and onPostExecute reports that as a failed
             // check-in.

@@ -75,7 +75,7 @@ public class FileUtils {
     public static void saveGiftCategory(List list) {
         if (isSdCardMounted()) {
             DebugLog.logVerbose(TAG, "向SD卡存储礼品分类信息...");
-            String folder = AppConfig.baseDir + File.separator + "giftcategory";
+            String folder = AppConfig.appDir + File.separator + "giftcategory";
             File folderFile = new File(folder);
             if (!folderFile.exists()) folderFile.mkdirs();
             String fullPath = folder + File.separator + "giftcategory";
@@ -118,7 +118,7 @@ public class FileUtils {
         List result = null;
         if (isSdCardMounted()) {
             DebugLog.logVerbose(TAG, "从SD卡读取礼品分类信息...");
-            String folder = AppConfig.baseDir + File.separator + "giftcategory";
+            String folder = AppConfig.appDir + File.separator + "giftcategory";
             String fullPath = folder + File.separator + "giftcategory";
             ObjectInputStream in = null;
             try {

@@ -37,12 +37,11 @@ public class GeocodeTask extends AsyncTask<Double, Void, Boolean> {
 					+ lng + "," + lat + "&key=" + ApplicationManager.apiKey);
 			MenuFilialeInfoActivity.setDataTask(activity, new GeocodeResponse(result));
 			
-			// filter result to clean cities
-	        MenuFilialeInfoActivity.filterCities(activity, MenuFilialeInfoActivity.getDataTask(activity).getResult());
-	        // True only when the adapter helper exists and has a non-empty current city after
-	        // filtering. Network errors leave it false.
-	        if (MenuFilialeInfoActivity.getAdapterHelper(activity) != null && MenuFilialeInfoActivity.getAdapterHelper(activity).getCurrentCity() != null
-			        && !"".equals(MenuFilialeInfoActivity.getAdapterHelper(activity).getCurrentCity())) {
+	        MenuFilialeInfoActivity.setAdapterHelper(activity, MenuFilialeInfoActivity.getDataTask(activity).getResult());
+	        // True only when the adapter helper exists and has a non-empty current city (the
+	        // geocoder's city, kept in district). Network errors leave it false.
+	        if (MenuFilialeInfoActivity.getAdapterHelper(activity) != null && MenuFilialeInfoActivity.getAdapterHelper(activity).getDistrict() != null
+			        && !"".equals(MenuFilialeInfoActivity.getAdapterHelper(activity).getDistrict())) {
 				found = true;
 			}
 			
@@ -56,8 +55,9 @@ public class GeocodeTask extends AsyncTask<Double, Void, Boolean> {
 
 	protected void handleGeocodeResult(Boolean result) {
 		super.onPostExecute(result);
-		if (result && MenuFilialeInfoActivity.getAdapterHelper(activity).getCurrentCity() != null) {
-			
+		if (result && MenuFilialeInfoActivity.getAdapterHelper(activity).getDistrict() != null) {
+			// filter result to clean cities
+			MenuFilialeInfoActivity.filterCities(activity, MenuFilialeInfoActivity.getAdapterHelper(activity).getDistrict());
 		}
 		
 	}

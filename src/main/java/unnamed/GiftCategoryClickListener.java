@@ -22,7 +22,7 @@ class GiftCategoryClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		
-		AppLogger.logVerbose(adapter.parent.TAG, "class1id:" + adapter.class1Id + ",class2id:" + ((GiftCategoryChildBean) adapter.items.get(position)).getClass2Id());
+		DebugLog.logVerbose(adapter.parent.TAG, "class1id:" + adapter.class1Id + ",class2id:" + ((GiftCategoryChildBean) adapter.items.get(position)).getClass2Id());
 		Intent intent = new Intent(adapter.parent.context, GiftListActivity.class);
     	intent.putExtra("class1_id", adapter.class1Id);
     	intent.putExtra("class2_id", ((GiftCategoryChildBean) adapter.items.get(position)).getClass2Id());

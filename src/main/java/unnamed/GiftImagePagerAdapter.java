@@ -42,12 +42,12 @@ public class GiftImagePagerAdapter extends PagerAdapter
         
         String url = null;
         if(GiftDetailActivity.getGiftType(activity).equals("0"))
-        	url = AppConfig.GIFT_IMAGE_URL + (String) GiftDetailActivity.getImages(activity).get(position);
+        	url = AppConfig.imageBaseUrl + (String) GiftDetailActivity.getImages(activity).get(position);
         else
-        	url = AppConfig.IMP_GIFT_IMAGE_URL + (String) GiftDetailActivity.getImages(activity).get(position);
+        	url = AppConfig.imageWooGiftBaseUrl + (String) GiftDetailActivity.getImages(activity).get(position);
         imgv.setTag(url);
         //加载网络图像
-        GiftDetailActivity.getHelper(activity).loadImage(url, imgv);
+        GiftDetailActivity.getHelper(activity).displayImage(url, imgv);
         imgv.setOnClickListener(new GiftImageClickListener(this, imgv));
         ((ViewPager)container).addView(imgv, position);
         return imgv;

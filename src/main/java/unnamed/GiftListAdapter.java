@@ -21,13 +21,13 @@ public class GiftListAdapter extends BaseAdapter {
 	private final String TAG = GiftListAdapter.class.getSimpleName();
 	
 	private List items;
-	private UrlHelper imageLoader;
+	private ImageLoader imageLoader;
 	private Context context;
 	
 	public GiftListAdapter(Context context, List items){
 		this.items = items;
 		this.context = context;
-		imageLoader  = new UrlHelper();
+		imageLoader  = new ImageLoader();
 	}
 
 	@Override
@@ -74,10 +74,10 @@ public class GiftListAdapter extends BaseAdapter {
 		// rows.
 		if (((GiftListItemBean)items.get(position)).getGiftType() == 0) {
 			viewHolder.content.setText(((GiftListItemBean)items.get(position)).getContent());
-			urlString = AppConstants.imageBaseUrl + ((GiftListItemBean)items.get(position)).getImageUrl();
+			urlString = AppConfig.imageBaseUrl + ((GiftListItemBean)items.get(position)).getImageUrl();
 		} else {
 			viewHolder.content.setText("");
-			urlString = AppConstants.altImageBaseUrl + ((GiftListItemBean)items.get(position)).getImageUrl();
+			urlString = AppConfig.imageWooGiftBaseUrl + ((GiftListItemBean)items.get(position)).getImageUrl();
 		}
 		viewHolder.image.setTag(urlString);
 		imageLoader.displayImageWithProgress(urlString, viewHolder.progressBar, viewHolder.image);

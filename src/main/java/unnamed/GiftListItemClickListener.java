@@ -25,7 +25,7 @@ public class GiftListItemClickListener implements AdapterView.OnItemClickListene
 			long id) {//position需要减1
 			DebugLog.logVerbose(GiftListActivity.getTag(activity),"listView onItemClick:"+position);
 			Intent intent = new Intent(activity, GiftDetailActivity.class);
-			intent.putExtra("giftId", ((GiftItem) GiftListActivity.getDataList(activity).get(position-1)).getId());
+			intent.putExtra("giftId", ((GiftListItemBean) GiftListActivity.getDataList(activity).get(position-1)).getId());
 			intent.putExtra("giftType", ""+GiftListActivity.getGiftType(activity));
 			activity.startActivityForResult(intent, 1);
 	}

@@ -19,13 +19,13 @@ import java.util.List;
  */
 public class GiftOrderAdapter extends BaseAdapter {
 	private List items;
-	private UrlHelper imageLoader;
+	private ImageLoader imageLoader;
 	private Context context;
 
 	public GiftOrderAdapter(List items, Context context) {
 		this.items = items;
 		this.context = context;
-		imageLoader = new UrlHelper();
+		imageLoader = new ImageLoader();
 	}
 
 	/**
@@ -199,9 +199,9 @@ public class GiftOrderAdapter extends BaseAdapter {
 		
 		String urlString;
 		if (((GiftOrderListItem) items.get(position)).getGiftType() == 0) {
-			urlString = AppConstants.imageBaseUrl + ((GiftOrderListItem) items.get(position)).getImageUrl();
+			urlString = AppConfig.imageBaseUrl + ((GiftOrderListItem) items.get(position)).getImageUrl();
 		} else {
-			urlString = AppConstants.altImageBaseUrl + ((GiftOrderListItem) items.get(position)).getImageUrl();
+			urlString = AppConfig.imageWooGiftBaseUrl + ((GiftOrderListItem) items.get(position)).getImageUrl();
 		}
 		viewHolder.image.setTag(urlString);
 		imageLoader.displayImageWithProgress(urlString, viewHolder.progressBar, viewHolder.image);

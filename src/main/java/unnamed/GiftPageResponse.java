@@ -31,7 +31,7 @@ public class GiftPageResponse extends ApiResponse {
 			if (!obj.isNull("data")) {
 				JSONArray json_array = obj.getJSONArray("data");
 				for (int i = 0; i < json_array.length(); i++) {
-					GiftListItem gift = new GiftListItem();
+					GiftListItemBean gift = new GiftListItemBean();
 					JSONObject gift_obj = json_array.getJSONObject(i);
 					if (!gift_obj.isNull("giftID")) {
 						gift.setId(gift_obj.getString("giftID"));

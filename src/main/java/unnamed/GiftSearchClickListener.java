@@ -17,7 +17,7 @@ public class GiftSearchClickListener implements View.OnClickListener{
 
 	@Override
 	public void onClick(View v) {
-    	Intent intent = new Intent(GiftFragment.getHostActivity(fragment),GiftSearchActivity.class);
+    	Intent intent = new Intent(GiftFragment.getBaseActivity(fragment),GiftSearchActivity.class);
     	fragment.startActivityForResult(intent, 1);
 	}
 

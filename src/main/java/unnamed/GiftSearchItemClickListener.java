@@ -20,9 +20,9 @@ public class GiftSearchItemClickListener implements AdapterView.OnItemClickListe
 			long id) {
 		if (GiftSearchActivity.getResultAdapter(activity).getCount() >= 1) {
 			Intent intent = new Intent(activity, GiftDetailActivity.class);
-			intent.putExtra("giftId", ((GiftItem) GiftSearchActivity.getResultList(activity)
+			intent.putExtra("giftId", ((GiftListItemBean) GiftSearchActivity.getResultList(activity)
 					.get(position - 1)).getId());
-			intent.putExtra("giftType", "" + ((GiftItem) GiftSearchActivity.getResultList(activity)
+			intent.putExtra("giftType", "" + ((GiftListItemBean) GiftSearchActivity.getResultList(activity)
 					.get(position - 1)).getGiftType());
 			activity.startActivity(intent);
 		}

@@ -17,7 +17,7 @@ public class GiftWebViewClickListener implements View.OnClickListener{
 
 	@Override
 	public void onClick(View v) {
-		WebViewManager.webviewStartActivity(GiftFragment.getHostActivity(fragment),
+		WebViewManager.webviewStartActivity(GiftFragment.getBaseActivity(fragment),
 				7);
 	}
 

@@ -26,7 +26,7 @@ import java.util.concurrent.Executors;
  */
 public class ImageLoader {
 	private static final String TAG = ImageLoader.class.getSimpleName();
-	static String imageCacheDir = AppConfig.baseDir + File.separator + "imageCache";
+	static String imageCacheDir = AppConfig.appDir + File.separator + "imageCache";
 	public Map memoryCache = new HashMap();
 
 	public HashMap loadingMap = new HashMap();

@@ -18,9 +18,9 @@ public class IntegralDetailLoadTask extends AsyncTask<String, Void, Boolean> {
 		String accountId = params[0];
 		boolean isLoadSuccess = true;
 
-		IntegralDetailActivity.setIntegralModel(activity, new CreditsDetailResponse());
+		IntegralDetailActivity.setIntegralModel(activity, new TimestampedList());
 
-		CreditsDetailResponse response = DataFetcher
+		TimestampedList response = DataFetcher
 				.getCreditsDetail(accountId);
 		IntegralDetailActivity.setIntegralModel(activity, response);
 
@@ -33,7 +33,7 @@ public class IntegralDetailLoadTask extends AsyncTask<String, Void, Boolean> {
 
 		String intergralTime = "intergral="
 				+ IntegralDetailActivity.getIntegralModel(activity).getTimestamp();
-		IntegralDetailActivity.getUserStore(activity).updateUser(
+		IntegralDetailActivity.getUserStore(activity).saveUserExtraInfo(
 				AppUtils.currentUser.getUserId(), 0, intergralTime);
 
 		return isLoadSuccess;

@@ -18,7 +18,7 @@ public class LeaveMessageSuggestionListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// 意见反馈
 		Intent intent = new Intent(activity, MenuSuggestionActivity.class);
-		intent.putExtra("fromPage", LeaveMessageActivity.requireLogin());
+		intent.putExtra("fromPage", LeaveMessageActivity.getTag());
 		activity.startActivity(intent);
 	}
 

@@ -40,7 +40,7 @@ public class LoginRequestTask implements Runnable {
 					AppUtils.currentUser.setUserPassword(LoginActivity.getPassword(activity));
 					new UserInfoResponse(json);
 					activity.saveUserInfo(AppUtils.currentUser.getUserId());
-					LoginActivity.getUserStore(activity).updateUser(
+					LoginActivity.getUserStore(activity).saveUserExtraInfo(
 							AppUtils.currentUser.getUserId(),
 							AppUtils.currentUser.getIntegral(),
 							"intergral="

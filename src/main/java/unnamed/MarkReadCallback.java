@@ -29,9 +29,9 @@ class MarkReadCallback
     private void grayOutText(View view)
     {
         PushMessageHolder pushmessageholder = (PushMessageHolder)view.getTag();
-        pushmessageholder.titleText.setTextColor(parent.activity.getResources().getColor(R.color.gray_textcolor));
-        pushmessageholder.contentText.setTextColor(parent.activity.getResources().getColor(R.color.gray_textcolor));
-        pushmessageholder.timeText.setTextColor(parent.activity.getResources().getColor(R.color.gray_textcolor));
+        pushmessageholder.title.setTextColor(parent.activity.getResources().getColor(R.color.gray_textcolor));
+        pushmessageholder.content.setTextColor(parent.activity.getResources().getColor(R.color.gray_textcolor));
+        pushmessageholder.date.setTextColor(parent.activity.getResources().getColor(R.color.gray_textcolor));
     }
 
     @Override
@@ -44,7 +44,7 @@ class MarkReadCallback
             if((new JSONObject(s)).getInt("code") == 100)
             {
                 grayOutText(view);
-                ((ArticleInfo)ShareLists.pushMessages.get(position)).setSortOrder(1);
+                ((ArticleInfo)ShareLists.completedItems.get(position)).setSortOrder(1);
             }
         }
         catch(JSONException jsonexception)

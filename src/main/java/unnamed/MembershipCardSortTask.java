@@ -32,7 +32,7 @@ public class MembershipCardSortTask extends AsyncTask
     protected Boolean sortCards(ArrayList arraylist[])
     {
         if((MenuMembershipCardSortActivity.getCards(activity) != null) && (MenuMembershipCardSortActivity.getCards(activity).size() > 0))
-            MenuMembershipCardSortActivity.getCardDb(activity).saveCards(MenuMembershipCardSortActivity.getCards(activity));
+            MenuMembershipCardSortActivity.getCardDb(activity).saveMembershipCards(MenuMembershipCardSortActivity.getCards(activity));
         return null;
     }
 

@@ -15,7 +15,7 @@ class MenuCollectDeleteConfirmListener implements ConfirmCallback {
 
 	@Override
 	public void onConfirm() {
-		MenuCollectActivity.getCollectStore(outer.activity).delete(
+		MenuCollectActivity.getCollectStore(outer.activity).removeFromCollection(
 				((MenuCollectItemBean) MenuCollectActivity.getCollectList(outer.activity).get(position))
 						.getProductId());
 

@@ -52,18 +52,18 @@ public class NewsListResponse extends ApiResponse {
 						// both are stored as the time. A Boolean or any other type leaves the time
 						// unset.
 						Object o = pic_obj.get("imgDate");
-						AppLogger.logVerbose("KK", "long " + (o instanceof Long));
-						AppLogger.logVerbose("KK", "Boolean " + (o instanceof Boolean));
-						AppLogger.logVerbose("KK", "class name " + o.getClass().getSimpleName());
+						DebugLog.logVerbose("KK", "long " + (o instanceof Long));
+						DebugLog.logVerbose("KK", "Boolean " + (o instanceof Boolean));
+						DebugLog.logVerbose("KK", "class name " + o.getClass().getSimpleName());
 						if (o instanceof Long) {
-							AppLogger.logVerbose("ss", "object instanceof Long");
+							DebugLog.logVerbose("ss", "object instanceof Long");
 							item.setTime((Long) o);
 						} else if (o instanceof Integer) {
 							item.setTime((Integer) o);
 						} else if (o instanceof Boolean) {
-							AppLogger.logVerbose("ss", "object instanceof Boolean");
+							DebugLog.logVerbose("ss", "object instanceof Boolean");
 						} else {
-							AppLogger.logVerbose("ss", "object instanceof else");
+							DebugLog.logVerbose("ss", "object instanceof else");
 						}
 					}
 				}

@@ -21,11 +21,11 @@ public class NoticeItem {
 	}
 
 	/**
-	 * Stores AppConfig.BASE_URL followed by the argument, so callers pass only the part after the
+	 * Stores AppConfig.baseUrl followed by the argument, so callers pass only the part after the
 	 * base; a null argument ends in the text "null".
 	 */
 	public void setUrl(String url) {
-		this.url = AppConfig.BASE_URL + url;
+		this.url = AppConfig.baseUrl + url;
 	}
 
 	public String getTitle() {

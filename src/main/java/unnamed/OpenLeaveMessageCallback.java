@@ -6,7 +6,7 @@ import com.brivovo.wanshida.activity.LeaveMessageActivity;
 import com.brivovo.wanshida.activity.MenuSuggestionActivity;
 
 class OpenLeaveMessageCallback
-    implements LoginCallback
+    implements DialogCallback
 {
 
     OpenLeaveMessageCallback(SuggestionDialogClickListener suggestiondialogclicklistener)
@@ -16,7 +16,7 @@ class OpenLeaveMessageCallback
     }
 
     @Override
-    public void onLoggedIn()
+    public void onLogin()
     {
         Intent intent = new Intent(parent.activity, LeaveMessageActivity.class);
         intent.putExtra("fromPage", MenuSuggestionActivity.getTag(parent.activity));

@@ -24,9 +24,9 @@ public class OpenLinkClickListener implements View.OnClickListener {
         MoreFragment.getProgressDialog(fragment).cancel();
         if (MoreFragment.isPaused(fragment)) {
             if (MoreFragment.getAdLoader(fragment) != null) {
-                if (MoreFragment.getAdLoader(fragment).getDownloadUrl() != null
-                        && !"".equals(MoreFragment.getAdLoader(fragment).getDownloadUrl())) {
-                    Uri uri = Uri.parse(MoreFragment.getAdLoader(fragment).getDownloadUrl());
+                if (MoreFragment.getAdLoader(fragment).getCity() != null
+                        && !"".equals(MoreFragment.getAdLoader(fragment).getCity())) {
+                    Uri uri = Uri.parse(MoreFragment.getAdLoader(fragment).getCity());
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     fragment.startActivity(intent);

@@ -24,8 +24,8 @@ public class OrderListItemClickListener
     @Override
     public void onItemClick(AdapterView adapterview, View view, int i, long l) {
         Intent intent = new Intent(this.activity, OrderDetailActivity.class);
-        ((ApplicationManager) this.activity.getApplication()).setListener((OrderDetailBean) OrderListActivity.getOrderList(this.activity).get(i - 1));
-        intent.putExtra("orderId", ((OrderDetailBean) OrderListActivity.getOrderList(this.activity).get(i - 1)).getOrderNo());
+        ((ApplicationManager) this.activity.getApplication()).setListener((OrderDetailBean) OrderListActivity.getOrderItems(this.activity).get(i - 1));
+        intent.putExtra("orderId", ((OrderDetailBean) OrderListActivity.getOrderItems(this.activity).get(i - 1)).getOrderNo());
         // The result comes back to the activity under request code 2.
         this.activity.startActivityForResult(intent, 2);
     }

@@ -1,10 +1,10 @@
 package unnamed;
 
 import com.brivovo.wanshida.activity.OrderListActivity;
-import com.brivovo.wanshida.tools.XListView$IOnLoadMoreListener;
+import com.brivovo.wanshida.tools.XListView;
 
 public class OrderListLoadMoreListener
-	implements XListView$IOnLoadMoreListener {
+	implements XListView.IOnLoadMoreListener {
 
 	final OrderListActivity activity;
 
@@ -15,8 +15,8 @@ public class OrderListLoadMoreListener
     @Override
     public void onLoadMore() {
         // Once the activity reports no more pages, scrolling to the end requests nothing.
-        if (OrderListActivity.getHasMore(this.activity)) {
-            OrderListActivity.nextPage(this.activity);
+        if (OrderListActivity.canLoadMore(this.activity)) {
+            OrderListActivity.nextPageIndex(this.activity);
             OrderListActivity.loadOrders(this.activity);
         }
     }

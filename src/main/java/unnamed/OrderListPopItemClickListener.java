@@ -14,8 +14,8 @@ public class OrderListPopItemClickListener implements PopMenu.OnPopItemClickList
 
     @Override
     public void onPopItemClick(int key) {
-        // Menu keys are not passed straight through. mapOrderType converts each key before the
+        // Menu keys are not passed straight through. toOrderType converts each key before the
         // type is selected.
-        OrderListActivity.selectOrderType(activity, OrderListActivity.mapOrderType(activity, key));
+        OrderListActivity.changeOrderType(activity, OrderListActivity.toOrderType(activity, key));
     }
 }

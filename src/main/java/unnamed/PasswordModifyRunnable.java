@@ -25,7 +25,7 @@ public class PasswordModifyRunnable implements Runnable {
         BasicNameValuePair shopid = new BasicNameValuePair("shopid",
                 AppConfig.shopId);
         BasicNameValuePair uid = new BasicNameValuePair("uid",
-                AppUtils.currentUser.getUid());
+                AppUtils.currentUser.getUserId());
         BasicNameValuePair password = new BasicNameValuePair("oldPassword",
                 Md5Util.md5(ChangePasswordActivity.getOldPwd(activity), 32));
         BasicNameValuePair newPassword = new BasicNameValuePair("newPassword",

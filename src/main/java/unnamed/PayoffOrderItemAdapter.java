@@ -30,12 +30,12 @@ public class PayoffOrderItemAdapter extends BaseAdapter {
 
 	@Override
 	public int getCount() {
-		return PayoffOrderItemActivity.getProducts(this.activity).size();
+		return PayoffOrderItemActivity.getItems(this.activity).size();
 	}
 
 	@Override
 	public Object getItem(int position) {
-		return PayoffOrderItemActivity.getProducts(this.activity).get(position);
+		return PayoffOrderItemActivity.getItems(this.activity).get(position);
 	}
 
 	@Override
@@ -64,7 +64,7 @@ public class PayoffOrderItemAdapter extends BaseAdapter {
 		} else {
 			viewholder = (PayoffOrderItemHolder) view.getTag();
 		}
-		ShopCartProduct shopcartproduct = (ShopCartProduct) PayoffOrderItemActivity.getProducts(this.activity).get(position);
+		ShopCartProduct shopcartproduct = (ShopCartProduct) PayoffOrderItemActivity.getItems(this.activity).get(position);
 		viewholder.title.setText(shopcartproduct.getTitle());
 		viewholder.price.setText((new StringBuilder()).append("\uFFE5").append(shopcartproduct.getPrice()).toString());
 		viewholder.content.setText(shopcartproduct.getContent());

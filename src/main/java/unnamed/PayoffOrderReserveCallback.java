@@ -16,7 +16,7 @@ public class PayoffOrderReserveCallback
     }
 
     @Override
-    public void onReserveResult(int i, String s) {
+    public void onResponse(int i, String s) {
         // A status of 1 means a response arrived. The body is then checked for "code":100 by
         // substring.
         if (i == 1) {
@@ -24,17 +24,17 @@ public class PayoffOrderReserveCallback
                 // On success the parsed reservation id goes to the completion screen, and this
                 // screen is finished.
                 String s1 = PayoffOrderResultActivity.parseOrderFormId(this.activity, s);
-                AppUtils.showToast(PayoffOrderResultActivity.requireShareLogin(), "\u63D0\u4EA4\u9884\u7EA6\u6210\u529F");
-                Intent intent = new Intent(PayoffOrderResultActivity.requireShareLogin(), ReservationCompleteActivity.class);
+                AppUtils.showToast(PayoffOrderResultActivity.getInstance(), "\u63D0\u4EA4\u9884\u7EA6\u6210\u529F");
+                Intent intent = new Intent(PayoffOrderResultActivity.getInstance(), ReservationCompleteActivity.class);
                 intent.putExtra("reserve_id", s1);
                 this.activity.startActivity(intent);
                 this.activity.finish();
             } else {
                 // For other codes, the message is taken from the response JSON.
-                AppUtils.showMessageFromJson(s, PayoffOrderResultActivity.requireShareLogin());
+                AppUtils.showMessageFromJson(s, PayoffOrderResultActivity.getInstance());
             }
         } else {
-            AppUtils.showToast(PayoffOrderResultActivity.requireShareLogin(), "\u63D0\u4EA4\u9884\u7EA6\u5931\u8D25");
+            AppUtils.showToast(PayoffOrderResultActivity.getInstance(), "\u63D0\u4EA4\u9884\u7EA6\u5931\u8D25");
         }
     }
 }

@@ -16,7 +16,7 @@ public class PayoffResultReserveCallback
     }
 
     @Override
-    public void onReserveResult(int i, String s) {
+    public void onResponse(int i, String s) {
         // A status of 1 means a response arrived. The body is then checked for "code":100 by
         // substring.
         if (i == 1) {
@@ -24,17 +24,17 @@ public class PayoffResultReserveCallback
                 // On success the parsed reservation id goes to the completion screen, and this
                 // screen is finished.
                 String s1 = PayoffResultActivity.parseOrderFormId(this.activity, s);
-                AppUtils.showToast(PayoffResultActivity.requireLogin(), "\u63D0\u4EA4\u9884\u7EA6\u6210\u529F");
-                Intent intent = new Intent(PayoffResultActivity.requireLogin(), ReservationCompleteActivity.class);
+                AppUtils.showToast(PayoffResultActivity.getInstance(), "\u63D0\u4EA4\u9884\u7EA6\u6210\u529F");
+                Intent intent = new Intent(PayoffResultActivity.getInstance(), ReservationCompleteActivity.class);
                 intent.putExtra("reserve_id", s1);
                 this.activity.startActivity(intent);
                 this.activity.finish();
             } else {
                 // For other codes, the message is taken from the response JSON.
-                AppUtils.showMessageFromJson(s, PayoffResultActivity.requireLogin());
+                AppUtils.showMessageFromJson(s, PayoffResultActivity.getInstance());
             }
         } else {
-            AppUtils.showToast(PayoffResultActivity.requireLogin(), "\u63D0\u4EA4\u9884\u7EA6\u5931\u8D25");
+            AppUtils.showToast(PayoffResultActivity.getInstance(), "\u63D0\u4EA4\u9884\u7EA6\u5931\u8D25");
         }
     }
 }

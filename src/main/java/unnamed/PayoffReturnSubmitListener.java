@@ -23,8 +23,8 @@ public class PayoffReturnSubmitListener
         // The dialog is closed before the request starts.
         PayoffReturnActivity.getDialog(this.activity).cancel();
         // Only the contact number is URL-encoded here, using the platform default charset.
-        String s = UrlBuilder.buildShopUrl("createRefund",
-        		new String[] { "uid", AppUtils.currentUser.getUserId(), "orderID", PayoffReturnActivity.getOrderId(this.activity), "return_reason", PayoffReturnActivity.getReasonText(this.activity), "contact_no",
+        String s = UrlBuilder.buildShopUrl(
+        		new String[] { "createRefund", "uid", AppUtils.currentUser.getUserId(), "orderID", PayoffReturnActivity.getOrderId(this.activity), "return_reason", PayoffReturnActivity.getReasonText(this.activity), "contact_no",
 
                         URLEncoder.encode(contactNo)
                 });

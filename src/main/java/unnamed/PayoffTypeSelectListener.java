@@ -17,7 +17,7 @@ public class PayoffTypeSelectListener
     public void onClick(DialogInterface dialoginterface, int i) {
         // Index i must follow the order of shopNames, because the dialog items are listed in that
         // order.
-        PayoffActivity.getShopNameView(this.activity).setText(this.activity.shopNames[i]);
-        PayoffActivity.setSelectedShop(this.activity, i);
+        PayoffActivity.getShopInputText(this.activity).setText(this.activity.shopNames[i]);
+        PayoffActivity.setSelectedShopIndex(this.activity, i);
     }
 }

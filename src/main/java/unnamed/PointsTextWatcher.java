@@ -25,8 +25,8 @@ public class PointsTextWatcher implements TextWatcher {
 
         // 在没有数据的时候不计算
         if (CreditSwapsActivity.getCreditAccount(activity) == null
-                || CreditSwapsActivity.getCreditAccount(activity).getPointRate() == 0
-                || CreditSwapsActivity.getCreditAccount(activity).getCreditBalance() == 0) {
+                || CreditSwapsActivity.getCreditAccount(activity).getWidth() == 0
+                || CreditSwapsActivity.getCreditAccount(activity).getCreateTime() == 0) {
 
         } else {
             if (CreditSwapsActivity.getUseMuchText(activity).length() > 0) {
@@ -38,8 +38,8 @@ public class PointsTextWatcher implements TextWatcher {
                                 String.valueOf((new Double(
                                         Double.valueOf(
                                                 CreditSwapsActivity.getUseMuchText(activity).toString()).doubleValue()
-                                                * CreditSwapsActivity.getCreditAccount(activity).getPointRate()
-                                                / CreditSwapsActivity.getCreditAccount(activity).getCreditRate() * 0.9))
+                                                * CreditSwapsActivity.getCreditAccount(activity).getWidth()
+                                                / CreditSwapsActivity.getCreditAccount(activity).getHeight() * 0.9))
                                         .longValue()));
                 // 确保总有值显示
                 if (CreditSwapsActivity.getLastUseMuch(activity) == null

@@ -20,7 +20,7 @@ public class PrivilegeItemClickListener
     @Override
     public void onItemClick(AdapterView adapterview, View view, int i, long l) {
         // List positions are one ahead of the privilege list, so position i maps to entry i - 1.
-        Intent intent = new Intent(PrivilegeActivity.getContext(
+        Intent intent = new Intent(PrivilegeActivity.getActivity(
         		this.activity), PrivilegeDetailActivity.class);
         // Every extra is read from that same entry. The detail screen gets these values through
         // the intent only.

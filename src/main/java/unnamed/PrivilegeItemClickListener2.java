@@ -24,10 +24,10 @@ public class PrivilegeItemClickListener2 implements AdapterView.OnItemClickListe
         PrivilegeDetailActivity.setLaunchIntent(this.activity, new Intent(this.activity, ProductDetailActivity.class));
         // position indexes the activity's item list directly, so that list must be in the same
         // order as the rows shown.
-        PrivilegeDetailActivity.getLaunchIntent(this.activity).putExtra("productId", Integer.valueOf(((ProductItem) PrivilegeDetailActivity.getItems(this.activity).get(position)).getProductId()));
-        PrivilegeDetailActivity.getLaunchIntent(this.activity).putExtra("product_title", ((ProductItem) PrivilegeDetailActivity.getItems(this.activity).get(position)).getTitle());
-        PrivilegeDetailActivity.getLaunchIntent(this.activity).putExtra("product_content", ((ProductItem) PrivilegeDetailActivity.getItems(this.activity).get(position)).getContent());
-        PrivilegeDetailActivity.getLaunchIntent(this.activity).putExtra("product_price", ((ProductItem) PrivilegeDetailActivity.getItems(this.activity).get(position)).getPrice());
+        PrivilegeDetailActivity.getLaunchIntent(this.activity).putExtra("productId", Integer.valueOf(((ActivityInfo) PrivilegeDetailActivity.getItems(this.activity).get(position)).getPicUrl()));
+        PrivilegeDetailActivity.getLaunchIntent(this.activity).putExtra("product_title", ((ActivityInfo) PrivilegeDetailActivity.getItems(this.activity).get(position)).getDescription());
+        PrivilegeDetailActivity.getLaunchIntent(this.activity).putExtra("product_content", ((ActivityInfo) PrivilegeDetailActivity.getItems(this.activity).get(position)).getStock());
+        PrivilegeDetailActivity.getLaunchIntent(this.activity).putExtra("product_price", ((ActivityInfo) PrivilegeDetailActivity.getItems(this.activity).get(position)).getPrice());
         // Products opened from here always show their price.
         PrivilegeDetailActivity.getLaunchIntent(this.activity).putExtra("flag_showPrice", true);
         this.activity.startActivity(PrivilegeDetailActivity.getLaunchIntent(this.activity));

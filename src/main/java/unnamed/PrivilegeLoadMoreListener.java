@@ -1,10 +1,10 @@
 package unnamed;
 
 import com.brivovo.wanshida.activity.PrivilegeActivity;
-import com.brivovo.wanshida.tools.XListView$IOnLoadMoreListener;
+import com.brivovo.wanshida.tools.XListView;
 
 public class PrivilegeLoadMoreListener
-	implements XListView$IOnLoadMoreListener {
+	implements XListView.IOnLoadMoreListener {
 
 	final PrivilegeActivity activity;
 
@@ -17,7 +17,7 @@ public class PrivilegeLoadMoreListener
     public void onLoadMore() {
         // Once the activity reports no more pages, scrolling to the end requests nothing.
         if (PrivilegeActivity.getHasMore(this.activity)) {
-            PrivilegeActivity.nextPage(this.activity);
+            PrivilegeActivity.incrementPage(this.activity);
             PrivilegeActivity.requestPrivileges(this.activity);
         }
     }

@@ -1,10 +1,10 @@
 package unnamed;
 
 import com.brivovo.wanshida.activity.PrivilegeActivity;
-import com.brivovo.wanshida.tools.XListView$IOnRefreshListener;
+import com.brivovo.wanshida.tools.XListView;
 
 public class PrivilegeRefreshListener
-	implements XListView$IOnRefreshListener {
+	implements XListView.IOnRefreshListener {
 
 	final PrivilegeActivity activity;
 

@@ -11,28 +11,28 @@ import com.brivovo.wanshida.activity.PrivilegeDetailActivity;
  * through static accessors on PrivilegeDetailActivity.
  */
 class PrivilegeShareCallback implements ShareCallback {
-    final PrivilegeDetailHolder host;
+    final PrivilegeDetailClickListener host;
 
-    PrivilegeShareCallback(PrivilegeDetailHolder host) {
+    PrivilegeShareCallback(PrivilegeDetailClickListener host) {
         this.host = host;
     }
 
     @Override
-    public void share() {
-        Intent intent = new Intent(PrivilegeDetailActivity.getContext(host.activity), AppShareActivity.class);
+    public void onShare() {
+        Intent intent = new Intent(PrivilegeDetailActivity.getActivity(host.activity), AppShareActivity.class);
         intent.putExtra("ShareType", 1);
-        String downloadUrl = String.format(AppConstants.downloadUrl, host.activity.getString(R.string.shopid));
+        String downloadUrl = String.format(AppConfig.downloadUrl, host.activity.getString(R.string.shopid));
         intent.putExtra("shareContent", "我在" + host.activity.getResources().getString(R.string.app_name) + "的手机客户端上参加了" + PrivilegeDetailActivity.getPrivilegeTitle(host.activity) + "活动，大家也来看看吧。下载链接是" + downloadUrl);
         // The picture path is recomputed on every share as the cache path for the image URL,
         // overwriting any earlier value.
-        PrivilegeDetailActivity.setPictureUrl(host.activity, UrlHelper.getCachePathForUrl(AppConstants.imageBaseUrl + PrivilegeDetailActivity.getImageName(host.activity)));
+        PrivilegeDetailActivity.setPictureUrl(host.activity, ImageLoader.getCachePathForUrl(AppConfig.imageBaseUrl + PrivilegeDetailActivity.getImageUrl(host.activity)));
         // If the path is null or no file exists there, an empty imagePath is still sent, so the
         // extra is always present.
         if (PrivilegeDetailActivity.getPictureUrl(host.activity) != null && FileUtils.fileExists(PrivilegeDetailActivity.getPictureUrl(host.activity))) {
             intent.putExtra("imagePath", PrivilegeDetailActivity.getPictureUrl(host.activity));
         } else {
             intent.putExtra("imagePath", "");
-            AppLogger.logError(PrivilegeDetailActivity.getTag(host.activity), "该商品详情没有图片");
+            DebugLog.logError(PrivilegeDetailActivity.getTag(host.activity), "该商品详情没有图片");
         }
         host.activity.startActivity(intent);
     }

@@ -20,9 +20,9 @@ public class ProductChildClickListener implements ExpandableListView.OnChildClic
     @Override
     public boolean onChildClick(ExpandableListView parent, View v, int groupPosition, int childPosition, long id) {
         Intent intent = new Intent(ProductFragment.getHostActivity(this.fragment), ProductListPoolActivity.class);
-        intent.putExtra("title", ProductFragment.getProductAdapter(this.fragment).getGroupName(groupPosition));
-        intent.putExtra("class1_id", "" + ProductFragment.getProductAdapter(this.fragment).getClass1Id(groupPosition));
-        intent.putExtra("class2_id", "" + ProductFragment.getProductAdapter(this.fragment).getClass2Id(groupPosition, childPosition));
+        intent.putExtra("title", ProductFragment.getProductAdapter(this.fragment).getGroupTitle(groupPosition));
+        intent.putExtra("class1_id", "" + ProductFragment.getProductAdapter(this.fragment).getGroupKey(groupPosition));
+        intent.putExtra("class2_id", "" + ProductFragment.getProductAdapter(this.fragment).getChildKey(groupPosition, childPosition));
         // This second "title" replaces the group name put above, so the list screen is titled with
         // the subclass name.
         intent.putExtra("title", ProductFragment.getProductAdapter(this.fragment).getChildName(groupPosition, childPosition));

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 
 /**
  * Two-level adapter. Groups are ProductItem objects and children are NoticeItem objects from each
- * group's getChildren(). Group rows have a fixed height and use two view types by position parity.
+ * group's getPics(). Group rows have a fixed height and use two view types by position parity.
  */
 public class ProductExpandableAdapter extends BaseExpandableListAdapter {
     private final String TAG=ProductExpandableAdapter.class.getSimpleName();
@@ -39,35 +39,35 @@ public class ProductExpandableAdapter extends BaseExpandableListAdapter {
 
     public int getChildKey(int groupid, int childid) {
         // Throws if groupid or childid is out of range, or if an element has the wrong type.
-        return ((NoticeItem)(((ProductItem) (groups.get(groupid))).getChildren().get(childid))).getId();
+        return ((NoticeItem)(((ProductItem) (groups.get(groupid))).getPics().get(childid))).getStatus();
     }
     public String getGroupTitle(int groupid) {
-        return ((ProductItem) (groups.get(groupid))).getName();
+        return ((ProductItem) (groups.get(groupid))).getPicUrl();
     }
     public int getGroupKey(int groupid) {
-        return ((ProductItem) (groups.get(groupid))).getId();
+        return ((ProductItem) (groups.get(groupid))).getCount();
     }
     public String getChildName(int groupid, int childid) {
         String result=null;
         // When the group reports no children this returns null and logs it. Otherwise it reads
         // index childid.
-        if(((ProductItem) (groups.get(groupid))).getChildCount()!=0){
-            result=((NoticeItem)(((ProductItem) (groups.get(groupid))).getChildren().get(childid))).getName();
+        if(((ProductItem) (groups.get(groupid))).getStatus()!=0){
+            result=((NoticeItem)(((ProductItem) (groups.get(groupid))).getPics().get(childid))).getTitle();
         }else{
             DebugLog.logVerbose(TAG, "getChildName==null");
         }
         return result;
     }
     public int getChildSize(int groupid) {
-        return ((ProductItem) (groups.get(groupid))).getChildCount();
+        return ((ProductItem) (groups.get(groupid))).getStatus();
     }
 
     @Override
     public Object getChild(int groupid, int childid) {
         Object result=null;
-        // Follows the same rule as getChildName: null when getChildCount() is 0.
-        if(((ProductItem) (groups.get(groupid))).getChildCount()!=0){
-            result=((ProductItem) (groups.get(groupid))).getChildren().get(childid);
+        // Follows the same rule as getChildName: null when getStatus() is 0.
+        if(((ProductItem) (groups.get(groupid))).getStatus()!=0){
+            result=((ProductItem) (groups.get(groupid))).getPics().get(childid);
         }else{
             DebugLog.logVerbose(TAG, "getChild==null");
         }
@@ -96,12 +96,12 @@ public class ProductExpandableAdapter extends BaseExpandableListAdapter {
     @Override
     public int getChildrenCount(int groupPosition) {
         int result=0;
-        // The count is 0 whenever getChildCount() is 0, even if the children list has entries.
+        // The count is 0 whenever getStatus() is 0, even if the children list has entries.
         // Otherwise it is the list's size.
-        if(((ProductItem) (groups.get(groupPosition))).getChildCount()==0){
+        if(((ProductItem) (groups.get(groupPosition))).getStatus()==0){
             result=0;
         }else {
-            result=((ProductItem) (groups.get(groupPosition))).getChildren().size();
+            result=((ProductItem) (groups.get(groupPosition))).getPics().size();
         }
         return result;
     }

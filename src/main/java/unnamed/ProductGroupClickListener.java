@@ -21,12 +21,12 @@ public class ProductGroupClickListener implements ExpandableListView.OnGroupClic
     @Override
     public boolean onGroupClick(ExpandableListView parent, View v, int groupPosition, long id) {
         // Groups that have subclasses only expand here.
-        if (ProductFragment.getProductAdapter(this.fragment).getSubclassCount(groupPosition) == 0) {
+        if (ProductFragment.getProductAdapter(this.fragment).getChildSize(groupPosition) == 0) {
             Intent intent = new Intent(ProductFragment.getHostActivity(this.fragment), ProductListPoolActivity.class);
-            intent.putExtra("title", ProductFragment.getProductAdapter(this.fragment).getGroupName(groupPosition));
-            intent.putExtra("class1_id", "" + ProductFragment.getProductAdapter(this.fragment).getClass1Id(groupPosition));
+            intent.putExtra("title", ProductFragment.getProductAdapter(this.fragment).getGroupTitle(groupPosition));
+            intent.putExtra("class1_id", "" + ProductFragment.getProductAdapter(this.fragment).getGroupKey(groupPosition));
             intent.putExtra("class2_id", "-1");
-            intent.putExtra("title", ProductFragment.getProductAdapter(this.fragment).getGroupName(groupPosition));
+            intent.putExtra("title", ProductFragment.getProductAdapter(this.fragment).getGroupTitle(groupPosition));
             this.fragment.startActivity(intent);
         }
         // Returning false lets the list expand or collapse the group as usual.

@@ -22,8 +22,8 @@ public class ProductImageClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // A view still showing the default icon has no real image, so the tap is only logged.
-        if (ApiClient.isDefaultIcon(ProductDetailActivity.getActivity(this.activity), this.imageView)) {
-            AppLogger.logError(ProductDetailActivity.getTag(this.activity), "图片不存在");
+        if (AppUtils.isDefaultIcon(ProductDetailActivity.getActivity(this.activity), this.imageView)) {
+            DebugLog.logError(ProductDetailActivity.getTag(this.activity), "图片不存在");
             return;
         }
         Intent intent = new Intent(ProductDetailActivity.getActivity(this.activity), FullScreenImageActivity.class);

@@ -40,11 +40,11 @@ public class ProductListLoadTask extends AsyncTask<String, String, String> {
 		if (ProductFragment.getPictureList(fragment) != null && ProductFragment.getPictureList(fragment).size() > 0) {
 			// This appends, and groups already present are kept.
 			ProductFragment.getProductGroups(fragment).addAll(ProductFragment.getPictureList(fragment));
-			ProductFragment.setupFragmentAdapter(fragment);
+			ProductFragment.setupAdapterFor(fragment);
 		}
 		// 判断当前是否有网络
 		if (NetworkUtils.isNetworkAvailable(ProductFragment.getHostActivity(fragment))) {
-			ProductFragment.requestFragmentAds(fragment);
+			ProductFragment.requestAdsFor(fragment);
 		} else {
 			// When offline, only cached ads are shown.
 			ProductFragment.setEmptyAdTask(fragment, new AdImageLoadTask(fragment, null));

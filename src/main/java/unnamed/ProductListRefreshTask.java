@@ -39,10 +39,10 @@ public class ProductListRefreshTask extends AsyncTask<String, Integer, String> {
 	 * 刷新导航列表
 	 */
 	protected void onMoreProductsLoaded(String result) {
-		ProductFragment.setupFragmentAdapter(fragment);
+		ProductFragment.setupAdapterFor(fragment);
 		super.onPostExecute(result);
 		// Ads are requested without the network check that ProductListLoadTask makes.
-		ProductFragment.requestFragmentAds(fragment);
+		ProductFragment.requestAdsFor(fragment);
 	}
 
 	@Override

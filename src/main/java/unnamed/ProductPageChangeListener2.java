@@ -23,7 +23,7 @@ class ProductPageChangeListener2 implements ViewPager.OnPageChangeListener {
         // A new AtomicInteger replaces the stored one rather than updating it in place.
         ProductFragment.setCurrentIndex(this.handler.fragment, new AtomicInteger(selectedIndex));
         // Captions are cut to 15 characters with "..." appended.
-        ProductFragment.getPicTitleView(this.handler.fragment).setText(HashUtils.ellipsize(((AdItem) ProductFragment.getAdList(this.handler.fragment).get(selectedIndex)).getTitle(), 15, "..."));
+        ProductFragment.getPicTitleView(this.handler.fragment).setText(Md5Util.ellipsize(((RecordEntry) ProductFragment.getAdList(this.handler.fragment).get(selectedIndex)).getSource(), 15, "..."));
     }
 
     @Override

@@ -10,9 +10,9 @@ import com.brivovo.wanshida.activity.ProductDetailActivity;
  */
 public class ProductUpdateTask extends AsyncTask {
     final ProductDetailActivity activity;
-    private ProductData product;
+    private ProductDetailBean product;
 
-    public ProductUpdateTask(ProductDetailActivity activity, ProductData data) {
+    public ProductUpdateTask(ProductDetailActivity activity, ProductDetailBean data) {
         this.activity = activity;
         this.product = data;
     }
@@ -23,8 +23,8 @@ public class ProductUpdateTask extends AsyncTask {
     protected String loadProduct(String... params) {
         // The logged time is milliseconds modulo 10000, so only the last four digits show; for
         // example, 1234567 logs as 4567.
-        AppLogger.logVerbose(ProductDetailActivity.getTag(this.activity), "开始更新商品详情..." + (System.currentTimeMillis() % 10000L) + "ms");
-        ApiClient.updateProductImages(ProductDetailActivity.getActivity(this.activity), this.product);
+        DebugLog.logVerbose(ProductDetailActivity.getTag(this.activity), "开始更新商品详情..." + (System.currentTimeMillis() % 10000L) + "ms");
+        AppUtils.updateProductImages(ProductDetailActivity.getActivity(this.activity), this.product);
         return null;
     }
 
@@ -33,7 +33,7 @@ public class ProductUpdateTask extends AsyncTask {
      */
     protected void onLoaded(String result) {
         super.onPostExecute(result);
-        AppLogger.logVerbose(ProductDetailActivity.getTag(this.activity), "更新商品详情完成..." + (System.currentTimeMillis() % 10000L) + "ms");
+        DebugLog.logVerbose(ProductDetailActivity.getTag(this.activity), "更新商品详情完成..." + (System.currentTimeMillis() % 10000L) + "ms");
         ProductDetailActivity.showLocalProduct(this.activity);
     }
 

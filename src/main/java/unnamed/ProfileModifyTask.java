@@ -27,13 +27,13 @@ public class ProfileModifyTask extends AsyncTask<String, Integer, Boolean> {
             // UnsupportedEncodingException, an IOException, which is caught below.
             String url = UrlBuilder.buildShopUrl(
                             "myProfileModify", 
-                            "uid", AppUtils.currentUser.getUid(),
+                            "uid", AppUtils.currentUser.getUserId(),
                             "nickname", MyselfInfoActivity.getNickname(activity),
                             "sex", MyselfInfoActivity.getCity(activity),
                             "birthday", MyselfInfoActivity.getBirthday(activity),
                             "city", MyselfInfoActivity.getEducation(activity),
                             "profession", MyselfInfoActivity.getGender(activity),
-                            "marriage", MyselfInfoActivity.getMaritalStatus(activity),
+                            "marriage", MyselfInfoActivity.getMarriage(activity),
                             "education", MyselfInfoActivity.getSignature(activity),
                             "hobby", MyselfInfoActivity.getMarriage(activity),
                             "signature", URLEncoder.encode(MyselfInfoActivity.getHobbies(activity), "UTF-8"));

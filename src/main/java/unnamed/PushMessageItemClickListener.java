@@ -79,13 +79,12 @@ public class PushMessageItemClickListener implements android.widget.AdapterView.
     public void onItemClick(AdapterView adapterview, View view, int i, long l)
     {
         // The message title is sent as msgid.
-        String s = UrlBuilder.buildShopUrl("setSystemToRead", "device_id", PrefsStore.getDeviceId(activity), "msgid", ((ArticleInfo)MenuPushMessageActivity.getMessages(activity).get(i)).getTitle());
+        String s = UrlBuilder.buildShopUrl("setSystemToRead", "device_id", PreferenceHelper.getDeviceId(activity), "msgid", ((ArticleInfo)MenuPushMessageActivity.getMessages(activity).get(i)).getTitle());
         // sortOrder 0 means unread, and the callback sets it to 1. The check reads
-        // ShareLists.pushMessages at the same index as the activity's message list, so both lists
-        // must stay in the same order.
+        // ShareLists.completedItems, which is the activity's message list, at the same index.
         BaseRequest shopinforequest = new ShopInfoRequest(s, new MarkReadCallback(this, view, i));
         // only unread messages are reported as read
-        if(((ArticleInfo)ShareLists.pushMessages.get(i)).getSortOrder() == 0)
+        if(((ArticleInfo)ShareLists.completedItems.get(i)).getSortOrder() == 0)
             shopinforequest.send(activity);
         // Navigation starts at once and does not wait for the mark-read response.
         openPushTarget(i);

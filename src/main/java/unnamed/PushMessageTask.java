@@ -31,7 +31,7 @@ public class PushMessageTask implements Runnable {
 		int arg1 = 0;
 		String message = null;
 		String url = UrlBuilder.buildShopUrl("getSystemMsgListByShopid", "device_id",
-				PrefsStore.getDeviceId(service));
+				PreferenceHelper.getDeviceId(service));
 		try {
 			String result = AppUtils.httpGet(url);
 			DebugLog.logInfo("HH", "result "	+ result);

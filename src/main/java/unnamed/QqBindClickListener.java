@@ -19,7 +19,7 @@ public class QqBindClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if (NetworkUtils.isNetworkAvailable(activity)) {
             if (AppUtils.currentUser != null) {
-                if (!AppUtils.currentUser.isTencentBound()) {
+                if (!AppUtils.currentUser.isBindQq()) {
                     OAuthToken oat = new OAuthToken("http://127.0.0.1");
                     oat.setAppId(ShareHelper.qqAppId);
                     oat.setAppKey(ShareHelper.qqAppKey);
@@ -29,7 +29,7 @@ public class QqBindClickListener implements View.OnClickListener {
                 }
             } else {
                 // With no current user, the click only logs; the user sees nothing.
-                DebugLog.logError(BindWeiboActivity.getLogTag(), "currentUser==null");
+                DebugLog.logError(BindWeiboActivity.requireLogin(), "currentUser==null");
             }
         } else {
             AppUtils.showToast(activity, "无网络，请检查设备网络状况");

@@ -13,7 +13,7 @@ class QqUnbindConfirmListener implements ConfirmCallback {
     public void onConfirm() {
         // Only the flag on currentUser is cleared here. Message 2 then refreshes the page and
         // reports unbinding.
-        AppUtils.currentUser.setTencentBound(false); // Cancel bind
+        AppUtils.currentUser.setBindQq(false); // Cancel bind
         BindWeiboActivity.getAuthHelper(clickListener.activity).sendEmptyMessage(2);
     }
 }

@@ -20,7 +20,7 @@ public class QueryBindInfoTask extends AsyncTask {
 	protected Boolean queryBindInfo(Object... params) {
 		Boolean hasBinded = false;
 		
-		String queryUrl = ApiUrlBuilder.buildShopUrl("getUserBindInfo", "uid", BindWooAccountActivity.getCurrentUser(activity).getUid());
+		String queryUrl = UrlBuilder.buildShopUrl("getUserBindInfo", "uid", BindWooAccountActivity.getCurrentUser(activity).getUserId());
 		try {
 			String responseText = AppUtils.httpGet(queryUrl);
 			CreditsResponse credit = new CreditsResponse(responseText);
@@ -42,18 +42,18 @@ public class QueryBindInfoTask extends AsyncTask {
 		AppUtils.dismissProgress();
 		if (result) {
 			DebugLog.logDebug("BindWooAccountActivity", "已绑定哇点账号");
-			AppUtils.showToast(BindWooAccountActivity.getSelf(activity), BindWooAccountActivity.getPendingTitle(activity)+"。已绑定"+BindWooAccountActivity.getWooInfo(activity).getChangeCount()+"次");
-			BindWooAccountActivity.getBoundAccountText(activity).setText(BindWooAccountActivity.getWooInfo(activity).getAccount());
-			AppUtils.currentUser.setWooBound(true);
-			AppUtils.currentUser.setBoundAccount(BindWooAccountActivity.getWooInfo(activity).getAccount());
+			AppUtils.showToast(BindWooAccountActivity.getSelf(activity), BindWooAccountActivity.getPendingTitle(activity)+"。已绑定"+BindWooAccountActivity.getWooInfo(activity).getStatus()+"次");
+			BindWooAccountActivity.getBoundAccountText(activity).setText(BindWooAccountActivity.getWooInfo(activity).getName());
+			AppUtils.currentUser.setBindWoo(true);
+			AppUtils.currentUser.setWooUserName(BindWooAccountActivity.getWooInfo(activity).getName());
 			
 			BindWooAccountActivity.getBindedLayout(activity).setVisibility(View.VISIBLE);
 			BindWooAccountActivity.getBindLayout(activity).setVisibility(View.GONE);
 
 		} else {
 			DebugLog.logDebug("BindWooAccountActivity", "未绑定哇点账号");
-			AppUtils.currentUser.setWooBound(false);
-			AppUtils.currentUser.setBoundAccount(null);
+			AppUtils.currentUser.setBindWoo(false);
+			AppUtils.currentUser.setWooUserName(null);
 			BindWooAccountActivity.getBindedLayout(activity).setVisibility(View.GONE);
 			BindWooAccountActivity.getBindLayout(activity).setVisibility(View.VISIBLE);
 

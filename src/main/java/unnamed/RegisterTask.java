@@ -37,9 +37,9 @@ public class RegisterTask extends AsyncTask<String, Integer, String> {
 			nameValuePairs.add(new BasicNameValuePair("username", username));
 			// The password is sent as its MD5 digest.
 			nameValuePairs.add(new BasicNameValuePair("password", Md5Util.md5(password, 32)));
-			nameValuePairs.add(new BasicNameValuePair("shopid", AppConfig.SHOP_ID));
+			nameValuePairs.add(new BasicNameValuePair("shopid", AppConfig.shopId));
 			// 构造请求地址
-			String requestUrl = AppConfig.SERVER_URL + "userReg";
+			String requestUrl = AppConfig.baseUrl + "userReg";
 			// On IOException the result stays null, and null is passed on to
 			// handleRegisterResponse.
 			try {

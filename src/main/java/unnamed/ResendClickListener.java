@@ -19,7 +19,7 @@ class ResendClickListener implements View.OnClickListener {
         try {
             BindPhone2.setCountdown(countdown.phone, 60);
             countdown.phone.requireLogin();
-            BindPhone2.triggerSmsRequest(countdown.phone);
+            BindPhone2.startCodeRequest(countdown.phone);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -25,17 +25,17 @@ public class ReservationListResponse2 {
     protected ReservationSummary parseReservation(JSONObject jsonObject) throws JSONException {
         ReservationDetail reservationDetail = new ReservationDetail();
         if (!jsonObject.isNull("reserveNumber"))
-            reservationDetail.setReserveNumber(jsonObject.getString("reserveNumber"));
+            reservationDetail.setReserveId(jsonObject.getString("reserveNumber"));
         if (!jsonObject.isNull("personNumber"))
-            reservationDetail.setPersonNumber(jsonObject.getString("personNumber"));
+            reservationDetail.setPersonCount(jsonObject.getString("personNumber"));
         if (!jsonObject.isNull("date"))
-            reservationDetail.setDate(jsonObject.getString("date"));
+            reservationDetail.setReserveDate(jsonObject.getString("date"));
         if (!jsonObject.isNull("time"))
-            reservationDetail.setTime(jsonObject.getString("time"));
+            reservationDetail.setReserveTime(jsonObject.getString("time"));
         if (!jsonObject.isNull("weekday"))
             reservationDetail.setWeekday(jsonObject.getString("weekday"));
         if (!jsonObject.isNull("status"))
-            reservationDetail.setStatus(jsonObject.getString("status"));
+            reservationDetail.setState(jsonObject.getString("status"));
         if (!jsonObject.isNull("shopName"))
             reservationDetail.setShopName(jsonObject.getString("shopName"));
         if (!jsonObject.isNull("address"))

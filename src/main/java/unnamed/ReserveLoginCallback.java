@@ -9,7 +9,7 @@ import com.brivovo.wanshida.activity.MenuReserveActivity;
  * Runs after a successful login started from the reserve row and opens MenuReserveActivity through
  * the fragment.
  */
-class ReserveLoginCallback implements LoginCallback {
+class ReserveLoginCallback implements DialogCallback {
     final MenuClickListener outer;
 
     ReserveLoginCallback(MenuClickListener outer) {
@@ -18,7 +18,7 @@ class ReserveLoginCallback implements LoginCallback {
 	}
 
 	@Override
-	public void onSuccess() {
+	public void onLogin() {
 		// 直接跳转至预约点餐
 		MenuFragment.setIntent(outer.fragment, new Intent(MenuFragment.getHostActivity(outer.fragment),
 				MenuReserveActivity.class));

@@ -188,7 +188,7 @@ public class ResponseBuilder implements TaskHandler {
 	    	}
 	    	PromotionResponse privilegeDetailResponse = DataFetcher.getPrivilegeDetail((String) task.getParams().get("privilegeId"));//个性优惠详情部分
 	    	if (privilegeDetailResponse != null) {
-	    		PrivilegeDetailInfo privilegeDetailInfo   = privilegeDetailResponse.getPromotion();// 个性优惠详细信息模块
+	    		ProductBrief privilegeDetailInfo   = privilegeDetailResponse.getPromotion();// 个性优惠详细信息模块
 	    		msg.obj = privilegeDetailInfo;
 	    		ob = privilegeDetailResponse;
 	    	}

@@ -92,7 +92,7 @@ public class ScoreHistoryResponse {
 
 			}
 		} catch (Exception e) {
-			AppLogger.printDebug("exception==>" + e.getMessage());
+			DebugLog.printDebug("exception==>" + e.getMessage());
 		}
 	}
 

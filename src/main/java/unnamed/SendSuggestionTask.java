@@ -61,8 +61,8 @@ public class SendSuggestionTask extends AsyncTask<String, Integer, Boolean> {
 
         // 构建请求的URL
         String sugUrl = AppUtils.currentUser != null
-                && !"".equals(AppUtils.currentUser.getEmail()) ? UrlBuilder
-                .buildShopUrl("feedback", "uid", AppUtils.currentUser.getEmail(),
+                && !"".equals(AppUtils.currentUser.getUserId()) ? UrlBuilder
+                .buildShopUrl("feedback", "uid", AppUtils.currentUser.getUserId(),
                         "question", strMSG, "questionDate", getCurrentTime())
                 : UrlBuilder.buildShopUrl("feedback", "question", strMSG,
                         "questionDate", getCurrentTime());

@@ -44,7 +44,7 @@ class SetDefaultAddressTask extends AsyncTask<String, String, Boolean> {
             
             AppUtils.showToast((Context)controller.activity, "设置默认收货地址成功");
             
-            List<ShippingAddress> addresses = ContactAddressManagerActivity.getAddressesList(controller.activity);
+            List<ShippingAddress> addresses = ContactAddressManagerActivity.getAddresses(controller.activity);
             
             // The address whose unique key matches gets 1 and every other gets 0, so at most one
             // stays default. With no match, none does.

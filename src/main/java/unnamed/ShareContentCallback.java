@@ -17,10 +17,10 @@ class ShareContentCallback implements ShareCallback {
     }
 
     @Override
-    public void share() {
+    public void onShare() {
         Intent intent = new Intent(ProductDetailActivity.getActivity(parent.activity), AppShareActivity.class);
         intent.putExtra("ShareType", 1);
-        String downloadUrl = String.format(AppConstants.downloadUrl, parent.activity.getString(R.string.shopid));
+        String downloadUrl = String.format(AppConfig.downloadUrl, parent.activity.getString(R.string.shopid));
         // The price clause, for example "只需￥99，", is included only when the product shows its
         // price. Otherwise it is an empty string.
         String priceSuffix = ProductDetailActivity.getProductData(parent.activity).isShowPrice() ? "只需￥" + ProductDetailActivity.getProductData(parent.activity).getPrice() + "，" : "";
@@ -29,7 +29,7 @@ class ShareContentCallback implements ShareCallback {
         // imagePath instead.
         if (ProductDetailActivity.getProductData(parent.activity).getPicSdPaths() == null || ProductDetailActivity.getProductData(parent.activity).getPicSdPaths().size() <= 0) {
             intent.putExtra("imagePath", "");
-            AppLogger.logError(ProductDetailActivity.getTag(parent.activity), "该商品详情没有图片");
+            DebugLog.logError(ProductDetailActivity.getTag(parent.activity), "该商品详情没有图片");
         } else {
             intent.putExtra("imagePath", (String) ProductDetailActivity.getProductData(parent.activity).getPicSdPaths().get(0));
         }

@@ -33,8 +33,8 @@ public class ShopDatabaseHelper extends SQLiteOpenHelper {
 	 * Captured once when the class loads; saveWelcomePages rebuilds it, so a storage directory set
 	 * later is still picked up.
 	 */
-	private static String WELCOME_FILEPATH = AppConfig.storageDir + File.separator + "welcome" + File.separator;// 欢迎广告图片的文件路径
-	private static final String MEMEBERSHIPCARD_FILEPATH = AppConfig.storageDir
+	private static String WELCOME_FILEPATH = AppConfig.appDir + File.separator + "welcome" + File.separator;// 欢迎广告图片的文件路径
+	private static final String MEMEBERSHIPCARD_FILEPATH = AppConfig.appDir
 			+ File.separator + "memebershipcard" + File.separator;// 会员卡图片的文件路径
 	/**
 	 * Static, so the count covers every instance and is never reset.
@@ -47,7 +47,7 @@ public class ShopDatabaseHelper extends SQLiteOpenHelper {
 		// The version is fixed at 1, so onUpgrade is never called with a higher version.
 		super(context, dbName, null, 1);
 		this.context = context;
-		dbPath = "/data/data/" + context.getPackageName() + "/databases/";
+		dbPath = context.getDatabasePath(dbName).getParent() + File.separator;
 	}
 
 	// 转义SQL字符串字面量，null写作'null'
@@ -358,9 +358,9 @@ public class ShopDatabaseHelper extends SQLiteOpenHelper {
 
 			// 全部清空
 			writeOnlyDb.delete("welcomepage", null, null);
-			// The path is recomputed because AppConfig.storageDir may have changed since class
+			// The path is recomputed because AppConfig.appDir may have changed since class
 			// loading.
-			WELCOME_FILEPATH = AppConfig.storageDir + File.separator
+			WELCOME_FILEPATH = AppConfig.appDir + File.separator
 					+ "welcome" + File.separator;
 			DebugLog.logError(TAG, "====================WELCOME_FILEPATH:"
 					+ WELCOME_FILEPATH);

@@ -17,12 +17,12 @@ public class ShopListCallback implements ResponseListener {
     }
 
     @Override
-    public void onResult(int code, String response) {
+    public void onResponse(int code, String response) {
         if (response != null && response.length() > 0) {
             BranchListResponse bll = new BranchListResponse(response);
             // The list is cleared only on code 100. An empty response or any other code keeps the
             // previous entries.
-            if (bll.resultCode == 100) {
+            if (bll.code == 100) {
                 ShareLists.pendingItems.clear();
                 for (FilialeInfo info : (List<FilialeInfo>) bll.branches) {
                     ShareLists.pendingItems.add(info);

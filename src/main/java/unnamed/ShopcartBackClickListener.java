@@ -15,7 +15,7 @@ public class ShopcartBackClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		
 		//保存购物车内商品数据
-		ShopcartScrollActivity.getCartManager(activity).saveItems(ShopcartScrollActivity.getItems(activity));
+		ShopcartScrollActivity.getCartManager(activity).updateShopCart(ShopcartScrollActivity.getItems(activity));
 		// Items are saved before finishing so edited counts and removals persist.
 		activity.finish();
 

@@ -36,7 +36,7 @@ public class ShopcartDeleteClickListener implements View.OnClickListener {
 			ShopcartScrollActivity.getHeadline(activity).setVisibility(View.INVISIBLE);
 			ShopcartScrollActivity.getFloatBar(activity).setVisibility(View.INVISIBLE);
 		} else {
-			ShopcartScrollActivity.refreshCartFor(activity);
+			ShopcartScrollActivity.renderItemsFor(activity);
 		}
 		ShopcartScrollActivity.getFloatBar(activity).setVisibility(View.GONE);
 	}

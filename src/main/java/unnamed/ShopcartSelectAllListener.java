@@ -36,7 +36,7 @@ public class ShopcartSelectAllListener implements CompoundButton.OnCheckedChange
 			}
 			
 			// Refreshes after the loop so the views match the new selection.
-			ShopcartScrollActivity.refreshCartFor(activity);
+			ShopcartScrollActivity.renderItemsFor(activity);
 		}
 	}
 

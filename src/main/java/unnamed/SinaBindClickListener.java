@@ -20,7 +20,7 @@ public class SinaBindClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if (NetworkUtils.isNetworkAvailable(activity)) {
             if (AppUtils.currentUser != null) {
-                if (!AppUtils.currentUser.isSinaBound()) {
+                if (!AppUtils.currentUser.isBindSina()) {
                     // Scopes are one comma-separated string with no spaces. To add a scope, append
                     // a comma and its name.
                     Weibo weibo = Weibo.getInstance(
@@ -37,7 +37,7 @@ public class SinaBindClickListener implements View.OnClickListener {
                 }
             } else {
                 // With no current user, the click only logs an error and shows nothing.
-                DebugLog.logError(BindWeiboActivity.getLogTag(), "currentUser==null");
+                DebugLog.logError(BindWeiboActivity.requireLogin(), "currentUser==null");
             }
         } else {
             AppUtils.showToast(activity, "无网络，请检查设备网络状况");

@@ -13,7 +13,7 @@ class SinaUnbindConfirmListener implements ConfirmCallback {
     public void onConfirm() {
         // Runs after the user confirms. It clears only the local flag, then message 2 refreshes
         // the page and reports.
-        AppUtils.currentUser.setSinaBound(false); // Cancel bind
+        AppUtils.currentUser.setBindSina(false); // Cancel bind
         BindWeiboActivity.getAuthHelper(clickListener.activity).sendEmptyMessage(2);
     }
 }

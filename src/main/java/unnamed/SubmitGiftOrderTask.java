@@ -43,7 +43,7 @@ public class SubmitGiftOrderTask extends AsyncTask<String,Object,String>{
 		String giftId = params[0];
 		try {
 			List<NameValuePair> paramsList = new ArrayList<NameValuePair>();
-			paramsList.add(new BasicNameValuePair("shopid", AppConfig.SHOP_ID));
+			paramsList.add(new BasicNameValuePair("shopid", AppConfig.shopId));
 			paramsList.add(new BasicNameValuePair("uid", AppUtils.currentUser.getUserId()));
 			paramsList.add(new BasicNameValuePair("giftid", giftId));
 			paramsList.add(new BasicNameValuePair("giftType",GiftBookActivity.getGiftType(activity)));//礼品类型
@@ -52,7 +52,7 @@ public class SubmitGiftOrderTask extends AsyncTask<String,Object,String>{
 			paramsList.add(new BasicNameValuePair("name", GiftBookActivity.getReceivePersonEdit(activity).getText().toString().trim()));
 			paramsList.add(new BasicNameValuePair("phone", GiftBookActivity.getPhoneEdit(activity).getText().toString().trim()));
 			if(GiftBookActivity.getSendType(activity)==1){
-				paramsList.add(new BasicNameValuePair("branchid", ((BranchInfo) GiftBookActivity.getBranches(activity).get(GiftBookActivity.getSelectedBranch(activity))).branchId));
+				paramsList.add(new BasicNameValuePair("branchid", ((FilialeInfo) GiftBookActivity.getBranches(activity).get(GiftBookActivity.getSelectedBranch(activity))).branchId));
 			}else{
 				paramsList.add(new BasicNameValuePair("branchid", ""));
 			}
@@ -64,7 +64,7 @@ public class SubmitGiftOrderTask extends AsyncTask<String,Object,String>{
 				paramsList.add(new BasicNameValuePair("address", ""));
 			}
 			
-			responseResult = AppUtils.httpPost(AppConfig.SERVER_URL + "addImpGiftsOrder", paramsList);
+			responseResult = AppUtils.httpPost(AppConfig.baseUrl + "addImpGiftsOrder", paramsList);
 		} catch (ClientProtocolException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
@@ -100,7 +100,7 @@ public class SubmitGiftOrderTask extends AsyncTask<String,Object,String>{
 					AppUtils.currentUser.setIntegral(userPoints);
 					DebugLog.logVerbose(GiftBookActivity.getTag(activity), "提交礼品订单成功后，在本地更新用户积分:-"+actualPoints);
 					String intergralParam = "intergral="+userPoints;//设置积分
-					GiftBookActivity.getDataHelper(activity).updateUserInfo(AppUtils.currentUser.getUserId(), 0, intergralParam);
+					GiftBookActivity.getDataHelper(activity).saveUserExtraInfo(AppUtils.currentUser.getUserId(), 0, intergralParam);
 				}catch(NumberFormatException e){
 					e.printStackTrace();
 					DebugLog.logError(GiftBookActivity.getTag(activity), "提交礼品订单成功后，在本地更新用户积分时出现异常!!!");

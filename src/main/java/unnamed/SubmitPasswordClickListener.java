@@ -22,7 +22,7 @@ public class SubmitPasswordClickListener implements View.OnClickListener {
         if (ChangePasswordActivity.getOldPwd(activity).equals("")) {
             AppUtils.showToast(activity, "原密码不能为空");
         } else if (!ChangePasswordActivity.getOldPwd(activity).equals(
-                AppUtils.currentUser.getPassword())) {
+                AppUtils.currentUser.getUserPassword())) {
             AppUtils.showToast(activity, "原密码不正确");
         } else {
             // 原密码验证通过

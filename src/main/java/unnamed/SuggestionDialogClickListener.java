@@ -13,7 +13,7 @@ public class SuggestionDialogClickListener
 
     public void onClick(View view) {
         // Opening the leave-message screen waits until the user is logged in.
-        MenuSuggestionActivity.getSelf(activity).doAfterLogin(new OpenLeaveMessageCallback(this));
+        MenuSuggestionActivity.getSelf(activity).setLoginCallback(new OpenLeaveMessageCallback(this));
     }
 
     final MenuSuggestionActivity activity;

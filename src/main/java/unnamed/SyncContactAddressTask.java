@@ -46,7 +46,7 @@ public class SyncContactAddressTask extends AsyncTask<String, String, Boolean> {
         }
 
         String url = UrlBuilder.buildShopUrl("syncContactAddress", "uid",
-                AppUtils.currentUser.getUid(), "defaultContactId",
+                AppUtils.currentUser.getUserId(), "defaultContactId",
                 ContactAddressManagerActivity.getDefaultContactId(activity), "defaultAddressId",
                 ContactAddressManagerActivity.getDefaultAddressId(activity), "delContactIds",
                 contactsBuilder.toString(), "delAddresseIds", addressesBuilder.toString());
@@ -76,13 +76,13 @@ public class SyncContactAddressTask extends AsyncTask<String, String, Boolean> {
 
         if (result) {
             if (redirect) {
-                ContactAddressManagerActivity.openAddContactAddressFor(activity);
+                ContactAddressManagerActivity.openAddPage(activity);
             } else {
                 activity.finish();
             }
         } else {
             // On failure the activity stays open, and redirect is handed to the fail dialog.
-            ContactAddressManagerActivity.showSyncFailDialog(activity, redirect);
+            ContactAddressManagerActivity.showSyncFailDialogFor(activity, redirect);
         }
     }
 

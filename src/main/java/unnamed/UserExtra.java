@@ -39,6 +39,11 @@ public class UserExtra {
 	 */
 	private String oldCardNumber;
 
+	/**
+	 * 总积分
+	 */
+	private int totalIntegral;
+
 	public int getNotCompleteOrder() {
 		return notCompleteOrder;
 	}
@@ -97,6 +102,10 @@ public class UserExtra {
 
 	public String getOldCardNumber() {
 		return oldCardNumber;
+	}
+
+	public int getTotalIntegral() {
+		return totalIntegral;
 	}
 
 	@Override

@@ -23,7 +23,7 @@ public class UserInfoRefreshTask extends AsyncTask<String, Integer, String> {
         // when the task starts.
         String url = UrlBuilder.buildShopUrl(
                 "getUserCountInfo", "uid",
-                AppUtils.currentUser.getUid());
+                AppUtils.currentUser.getUserId());
 
         try {
             result = AppUtils.httpGet(url);
@@ -57,7 +57,7 @@ public class UserInfoRefreshTask extends AsyncTask<String, Integer, String> {
                             + ",intergral=" + msExtra.getCurrentIntegral()
                             + ",reserve_count=" + msExtra.getReserveCount();
                     MyselfFragment.getUserInfoManager(fragment)
-                            .updateUserInfo(AppUtils.currentUser.getUid(), 0, msValue);
+                            .saveUserExtraInfo(AppUtils.currentUser.getUserId(), 0, msValue);
                 }
             } else { // 获取错误
                 AppUtils.showMessageFromJson(result, MyselfFragment.getFragmentActivity(fragment));

@@ -5,7 +5,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Writes the parsed fields straight into ApiClient.currentUser and keeps no result. Absent or null
+ * Writes the parsed fields straight into AppUtils.currentUser and keeps no result. Absent or null
  * keys leave the user's existing values unchanged.
  */
 public class UserInfoResponse {
@@ -20,10 +20,10 @@ public class UserInfoResponse {
 	private void parseInfo() {
 		try {
 			JSONObject obj = new JSONObject(json);
-			// ApiClient.currentUser must be non-null whenever "data" is present. Otherwise the
+			// AppUtils.currentUser must be non-null whenever "data" is present. Otherwise the
 			// first setter throws NullPointerException, which the JSONException catch does not
 			// handle.
-			UserAccount currentUser = ApiClient.currentUser;
+			UserAccount currentUser = AppUtils.currentUser;
 			if (!obj.isNull("data")) {
 				JSONObject data = obj.getJSONObject("data");
 

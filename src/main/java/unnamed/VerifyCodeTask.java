@@ -30,7 +30,7 @@ public class VerifyCodeTask extends AsyncTask<String, Void, String> {
     protected String requestBindCode(String... params) {
         String code = params[0];
         String url = UrlBuilder.buildShopUrl("bindPhoneTwo", 
-                "uid", AppUtils.currentUser.getUid(), "keywords", code);
+                "uid", AppUtils.currentUser.getUserId(), "keywords", code);
         String result = null;
         try {
             result = AppUtils.httpGet(url);

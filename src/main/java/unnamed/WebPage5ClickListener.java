@@ -15,7 +15,7 @@ public class WebPage5ClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (!ClickUtils.isRapidClick()) {
+        if (!RapidClickGuard.isRapidClick()) {
             WebViewManager.webviewStartActivity(MoreFragment.getBaseActivity(fragment),
                      5);
         }

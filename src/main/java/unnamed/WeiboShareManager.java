@@ -86,7 +86,7 @@ public class WeiboShareManager {
 	 *            : 发布微博文本
 	 */
 	public void shareStatus(final OAuthToken oauth, final String status,
-			final String imagePath,final ShareCallback shareCallback)
+			final String imagePath,final ShareResultCallback shareCallback)
 	{
 		WeiboClient client = new WeiboClient("2.a");
 

@@ -21,7 +21,7 @@ public class WeixinShareHandler implements ConfirmCallback {
 	 * along.
 	 */
 	@Override
-	public void shareToWeixin() {
+	public void onConfirm() {
 		Uri intentUri = Uri.parse("http://weixin.qq.com/");
 		Intent intent = new Intent(Intent.ACTION_VIEW, intentUri);
 		activity.startActivity(intent);

@@ -21,7 +21,7 @@ public class WelcomeExitClickListener implements View.OnClickListener {
 		// Only a forced update exits. Otherwise, closing the dialog lets the app continue.
 		if (WelcomeActivity.isForceUpdate(activity)) {
 			// 完全退出登录
-			AppUtils.logout(WelcomeActivity.getContext(activity));
+			AppUtils.logout(WelcomeActivity.getHostActivity(activity));
 			// 释放资源，退出程序
 			activity.finish();
 		}

@@ -23,7 +23,7 @@ public class WelcomeHandler extends Handler {
 
 	@Override
 	public void handleMessage(Message msg) {
-		WelcomeActivity.setVersionInfo(activity, WelcomeActivity.getDataLoader(activity).getVersionInfo());
+		WelcomeActivity.setAdList(activity, WelcomeActivity.getDataLoader(activity).loadWelcomePages());
 		// A fresh page list on each message, so repeated messages do not append duplicate pages.
 		WelcomeActivity.setPageViews(activity, new ArrayList<View>());
 		try {
@@ -37,7 +37,7 @@ public class WelcomeHandler extends Handler {
 					// 如果图片还没有下载成功，那么退化为一张默认的
 					if ((contentStr == null) || "".equals(contentStr) || !FileUtils.fileExists(contentStr)) {
 						// 导入ViewPager中的list,退化策略
-						WelcomeActivity.buildWelcomePagesOf(activity);
+						WelcomeActivity.createWelcomePages(activity);
 						// A single missing or empty image path stops the loop and falls back to
 						// the default pages.
 						break;
@@ -55,7 +55,7 @@ public class WelcomeHandler extends Handler {
 				}
 			} else {
 				// 导入ViewPager中的list,退化策略
-				WelcomeActivity.buildWelcomePagesOf(activity);
+				WelcomeActivity.createWelcomePages(activity);
 			}
 		} catch (Exception e) {
 			// Errors are logged, and the adapter below still gets whatever pages were built.

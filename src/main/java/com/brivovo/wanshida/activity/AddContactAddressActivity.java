@@ -61,7 +61,7 @@ public class AddContactAddressActivity extends Activity {
 	private ArraySpinnerAdapter districtAdapter;// 区级地址适配器
 
 	// 省级地址列表
-	private List provinceList;
+	private List<AddressInfo> provinceList;
 	// 上面列表中的所有省级名字
 	private String[] provinceNames;
 	// 市级地址列表
@@ -279,7 +279,7 @@ public class AddContactAddressActivity extends Activity {
 		return self.provinceAdapter;
 	}
 
-	public static List getProvinceList(AddContactAddressActivity self) {
+	public static List<AddressInfo> getProvinceList(AddContactAddressActivity self) {
 		return self.provinceList;
 	}
 

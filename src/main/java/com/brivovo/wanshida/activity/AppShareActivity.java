@@ -19,7 +19,7 @@ import unnamed.AppConfig;
 import unnamed.DialogFactory;
 import unnamed.DialogFactoryImpl;
 import unnamed.ImageLoader2;
-import unnamed.PrefsStore;
+import unnamed.PreferenceHelper;
 import unnamed.ShareClickListener2;
 import unnamed.ShareClickListener3;
 import unnamed.ShareCloseListener;
@@ -51,7 +51,7 @@ public class AppShareActivity extends BaseActivity {
 
 	/**
 	 * Must run after setContentView, and both layouts must contain these ids. A button whose key
-	 * or app id is empty in PrefsStore is hidden, but it still gets its listener.
+	 * or app id is empty in PreferenceHelper is hidden, but it still gets its listener.
 	 */
 	private void requireLogin() {
 		contentView = (WrapTextView) findViewById(R.id.appshare_content_wtv);
@@ -70,11 +70,11 @@ public class AppShareActivity extends BaseActivity {
 		backButton.setVisibility(View.VISIBLE);
 		backButton.setOnClickListener(new ShareCloseListener(this));
 
-		if (TextUtils.isEmpty(PrefsStore.getSinaAppKey(this))) {
+		if (TextUtils.isEmpty(PreferenceHelper.getSinaAppKey(this))) {
 			sinaButton.setVisibility(View.GONE);
 		}
 
-		if (TextUtils.isEmpty(PrefsStore.getTencentAppId(this))) {
+		if (TextUtils.isEmpty(PreferenceHelper.getTencentAppId(this))) {
 			tencentButton.setVisibility(View.GONE);
 		}
 
@@ -167,7 +167,7 @@ public class AppShareActivity extends BaseActivity {
 		if (shareType == 0) {
 			setContentView(R.layout.appshare);
 			// The single format argument is filled with the shopid string.
-			String appsharUrl = String.format(AppConfig.shareUrl, getString(R.string.shopid));
+			String appsharUrl = String.format(AppConfig.downloadUrl, getString(R.string.shopid));
 			shareContent = getResources().getString(R.string.app_name) + "手机客户端"
 					+ "挺好用的，推荐给大家，快来安装体验一下吧！" + appsharUrl;
 		} else {

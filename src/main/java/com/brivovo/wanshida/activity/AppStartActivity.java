@@ -33,7 +33,7 @@ import unnamed.HttpRequester;
 import unnamed.LoginListener;
 import unnamed.NetworkUtils;
 import unnamed.Phone400Callback;
-import unnamed.PrefsStore;
+import unnamed.PreferenceHelper;
 import unnamed.ResultCallback;
 import unnamed.ShopDatabaseHelper;
 import unnamed.ShopListCallback;
@@ -216,21 +216,21 @@ public class AppStartActivity extends BasePortaritActivity implements ResultCall
 		try
 		{
 			String versionName=getPackageManager().getPackageInfo(getPackageName(),0).versionName;
-			String savedVersion=PrefsStore.getSavedVersion(this);
+			String savedVersion=PreferenceHelper.getSavedVersion(this);
 			
 			db=new ShopDatabaseHelper(this);
 			CityDatabaseHelper cityDb=new CityDatabaseHelper(this);
 						
 			// First run copies both databases; a changed version name deletes and recopies them;
 			// only an unchanged version loads the stored splash image.
-			if(!PrefsStore.hasInitialized(this))
+			if(!PreferenceHelper.hasInitialized(this))
 			{
 				DebugLog.printDebug("首次启动，创建数据库...");
 				db.copyDatabase();
 				cityDb.ensureDatabaseCopied();
 				// The flag and version are written only after both copies return.
-				PrefsStore.setInitialized(this,true);
-				PrefsStore.saveVersion(this,versionName);
+				PreferenceHelper.setInitialized(this,true);
+				PreferenceHelper.saveVersion(this,versionName);
 			}
 			else if(!versionName.equals(savedVersion))
 			{
@@ -238,7 +238,7 @@ public class AppStartActivity extends BasePortaritActivity implements ResultCall
 				deleteOldDatabases(db,cityDb);	
 				db.copyDatabase();
 				cityDb.ensureDatabaseCopied();
-				PrefsStore.saveVersion(this,versionName);
+				PreferenceHelper.saveVersion(this,versionName);
 			}
 			else
 			{
@@ -258,7 +258,7 @@ public class AppStartActivity extends BasePortaritActivity implements ResultCall
 		fetchToken();
 		// This reads the token right after fetchToken issues its request. The half-hour push alarm
 		// is scheduled only if a token is already stored at this point.
-		if(PrefsStore.getToken(instance)!=null)
+		if(PreferenceHelper.getToken(instance)!=null)
 			AppUtils.startPushAlarm(instance, AlarmManager.INTERVAL_HALF_HOUR);
 	}
 
@@ -367,9 +367,9 @@ public class AppStartActivity extends BasePortaritActivity implements ResultCall
 		{
 			// The id is fetched only once. Any exception, including a null from getDeviceId, is
 			// caught and leaves no id stored.
-			if(PrefsStore.getDeviceId(this)==null){
+			if(PreferenceHelper.getDeviceId(this)==null){
 				TelephonyManager tm = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
-				PrefsStore.saveDeviceId(this,tm.getDeviceId().toString());
+				PreferenceHelper.saveDeviceId(this,tm.getDeviceId().toString());
 			}
 		}
 		catch (Exception e)
@@ -383,10 +383,10 @@ public class AppStartActivity extends BasePortaritActivity implements ResultCall
 		if(NetworkUtils.isConnected(instance))
 		{
 			// A token is requested only when none is stored; sys_type is sent as "1".
-			if(PrefsStore.getToken(this)==null)
+			if(PreferenceHelper.getToken(this)==null)
 			{
 				String url = UrlBuilder.buildShopUrl("token",
-						"token",PrefsStore.getDeviceId(this),
+						"token",PreferenceHelper.getDeviceId(this),
 						"sys_type","1");
 				HttpRequester request=new HttpRequester();
 				request.request(url,new DeviceIdListener(this));

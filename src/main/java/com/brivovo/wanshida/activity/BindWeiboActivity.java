@@ -1,5 +1,6 @@
 package com.brivovo.wanshida.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -16,7 +17,7 @@ import unnamed.BindWeiboBackListener;
 import unnamed.BindWeiboHandler;
 import unnamed.DebugLog;
 import unnamed.OAuthToken;
-import unnamed.PrefsStore;
+import unnamed.PreferenceHelper;
 import unnamed.QqBindClickListener;
 import unnamed.SinaBindClickListener;
 import unnamed.UserAccount;
@@ -74,10 +75,10 @@ public class BindWeiboActivity extends BaseActivity {
 		
 		// A platform's row is hidden when no app key is stored for it. Its click listener is still
 		// attached below.
-		if(TextUtils.isEmpty(PrefsStore.getSinaAppKey(this))){
+		if(TextUtils.isEmpty(PreferenceHelper.getSinaAppKey(this))){
 			sinaRel.setVisibility(View.GONE);
 		}
-		if(TextUtils.isEmpty(PrefsStore.getQqAppKey(this))){
+		if(TextUtils.isEmpty(PreferenceHelper.getTencentAppId(this))){
 			qqRel.setVisibility(View.GONE);
 		}
 		
@@ -159,6 +160,15 @@ public class BindWeiboActivity extends BaseActivity {
 	}
 	public static void refresh(BindWeiboActivity wba) {
 		wba.refreshBindState();
+	}
+
+	// QQ微博授权页(WeiboShareManager.authorize, 请求码2)的结果交给wooHelper
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (requestCode == 2) {
+			wooHelper.onAuthResult(data);
+		}
 	}
 	
 	

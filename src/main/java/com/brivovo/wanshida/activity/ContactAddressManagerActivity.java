@@ -81,9 +81,9 @@ public class ContactAddressManagerActivity extends BaseActivity implements View.
 
     private int selectedTab = 0;
 
-    private List selectedContacts = new ArrayList();
+    private List<String> selectedContacts = new ArrayList<String>();
 
-    private List selectedAddresses = new ArrayList();
+    private List<String> selectedAddresses = new ArrayList<String>();
 
     public static String ONLY_CONTACT_KEY = "KEY_ONLY_CONTACT";
 
@@ -444,7 +444,7 @@ public class ContactAddressManagerActivity extends BaseActivity implements View.
         return activity.contactListView;
     }
 
-    public static List getSelectedContacts(ContactAddressManagerActivity activity) {
+    public static List<String> getSelectedContacts(ContactAddressManagerActivity activity) {
         return activity.selectedContacts;
     }
 
@@ -464,7 +464,7 @@ public class ContactAddressManagerActivity extends BaseActivity implements View.
         return activity.addressListView;
     }
 
-    public static List getSelectedAddresses(ContactAddressManagerActivity activity) {
+    public static List<String> getSelectedAddresses(ContactAddressManagerActivity activity) {
         return activity.selectedAddresses;
     }
 

@@ -21,7 +21,7 @@ import unnamed.ExchangeCreditClickListener;
 import unnamed.ExchangePointsClickListener;
 import unnamed.NetworkUtils;
 import unnamed.PointsTextWatcher;
-import unnamed.PrefsStore;
+import unnamed.PreferenceHelper;
 import unnamed.TaskRecord;
 import unnamed.UserAccount;
 import unnamed.WebViewStartListener;
@@ -97,8 +97,8 @@ public class CreditSwapsActivity extends BaseActivity {
         rateNoticeView = (TextView) findViewById(R.id.integral_exchange_notice_rate_tv);
         // The notice is shown only when both stored rates are positive. For example, 100 and 1
         // produce "每100积分兑换 1个哇点". The 10% fee appears here only as text.
-        int creditExchangeIntegral = PrefsStore.getExchangeIntegral(instance);
-        int creditExchangePoint = PrefsStore.getExchangePoints(instance);
+        int creditExchangeIntegral = PreferenceHelper.getCredits(instance);
+        int creditExchangePoint = PreferenceHelper.getWoo(instance);
         if(creditExchangeIntegral > 0 && creditExchangePoint > 0) {
         	rateNoticeView.setText("说明：\n积分互换规则为每" + creditExchangeIntegral + "积分兑换 " + creditExchangePoint + "个哇点。哇点兑换积分需额外扣除10%兑换手续费用。");
         	rateNoticeView.setVisibility(View.VISIBLE);

@@ -174,8 +174,8 @@ public class GiftBookActivity extends BaseActivity{
 		gift_book_phonenum = (EditText)super.findViewById(R.id.gift_book_phonenum);
 		// currentUser and its phone must be non-null. An empty phone leaves the field for the user
 		// to fill in.
-		if (!AppUtils.currentUser.getPhone().equals("")){
-			gift_book_phonenum.setText(AppUtils.currentUser.getPhone()); 
+		if (!AppUtils.currentUser.getPhoneNumber().equals("")){
+			gift_book_phonenum.setText(AppUtils.currentUser.getPhoneNumber()); 
 		}
 		gift_book_fili_tv = (TextView)super.findViewById(R.id.gift_book_fili_tv);
 		gift_book_fili_edittext = (EditText)super.findViewById(R.id.gift_book_fili_edittext);
@@ -221,7 +221,7 @@ public class GiftBookActivity extends BaseActivity{
 		gift_book_giftcount.setText(intent.getStringExtra("giftCount"));
 		gift_book_totalprice.setText(intent.getStringExtra("totalPrice"));
 		//设置当前用户
-		gift_book_username.setText(TextUtils.isEmpty(AppUtils.currentUser.getNickname())?AppUtils.currentUser.getLoginName():AppUtils.currentUser.getNickname());
+		gift_book_username.setText(TextUtils.isEmpty(AppUtils.currentUser.getUserNickName())?AppUtils.currentUser.getUserEmail():AppUtils.currentUser.getUserNickName());
         //Title设置
         topbar_title_tv.setText(getString(R.string.exchange_gift_title));
 		//返回按钮设置
@@ -249,7 +249,7 @@ public class GiftBookActivity extends BaseActivity{
 	{
 		// The list is read at the moment the dialog opens and is kept in branches. Every element
 		// must be a FilialeInfo, or the cast below fails.
-		branches = ShareLists.filialeList;
+		branches = ShareLists.pendingItems;
 		DebugLog.logVerbose(TAG, "size:"+branches.size());
 		String[] branchNames = new String[branches.size()];
 		//读取属性

@@ -170,16 +170,16 @@ public class GiftDetailActivity extends BaseActivity implements ResultCallback{
 	//数据绑定
 	private void bindGiftInfo()
 	{
-		gift_detail_giftname.setText(giftInfo.getName());
-		gift_detail_integralcount.setText(giftInfo.getIntegral()+"积分");
-		gift_detail_ori_price.setText("市场价：￥"+giftInfo.getMarketPrice());
+		gift_detail_giftname.setText(giftInfo.getGiftName());
+		gift_detail_integralcount.setText(giftInfo.getGiftIntegral()+"积分");
+		gift_detail_ori_price.setText("市场价：￥"+giftInfo.getGiftPrice());
 		// setFlags replaces the paint's flags with strike-through alone rather than adding it to
 		// them.
 		gift_detail_ori_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 		gift_detail_brandsname.setText("礼品品牌："+giftInfo.getBrand());
 		gift_detail_stock.setText("库存："+giftInfo.getStock());
 		// Send type "1" is shown as pickup in store, and every other value as merchant delivery.
-		gift_detail_typeofsend.setText("配送方式："+(giftInfo.getSendType().equals("1")?"到店自提":"商家配送"));
+		gift_detail_typeofsend.setText("配送方式："+(giftInfo.getTypeOfSend().equals("1")?"到店自提":"商家配送"));
 		if (giftType.equals("0")) {
 			gift_detail_content.setText(giftInfo.getContent());
 		} else {
@@ -187,7 +187,7 @@ public class GiftDetailActivity extends BaseActivity implements ResultCallback{
 		}
 
 		// The total starts at one unit's points, which is the total for a count of one.
-		gift_detail_totalcount.setText(giftInfo.getIntegral()+"积分");
+		gift_detail_totalcount.setText(giftInfo.getGiftIntegral()+"积分");
 
 		if(images.size()>0)
 		{
@@ -332,11 +332,11 @@ public class GiftDetailActivity extends BaseActivity implements ResultCallback{
 				giftInfo=(GiftDetailBean)result[1];
 				if(giftInfo!=null)
 				{
-					if((giftInfo.getImages()!=null)&&(giftInfo.getImages().size()>0))
+					if((giftInfo.getPicUrls()!=null)&&(giftInfo.getPicUrls().size()>0))
 					{
 						// Images are collected before bindGiftInfo, which uses their count to
 						// choose between setting the adapter and showing the default icon.
-						images.addAll(giftInfo.getImages());
+						images.addAll(giftInfo.getPicUrls());
 					}
 					bindGiftInfo();
 				}

@@ -22,7 +22,7 @@ import java.util.List;
 
 import unnamed.AppUtils;
 import unnamed.DebugLog;
-import unnamed.DeviceUtil;
+import unnamed.NetworkUtils;
 import unnamed.FileUtils;
 import unnamed.GiftCategoryAdapter;
 import unnamed.GiftFragmentActionClickListener;
@@ -209,7 +209,7 @@ public class GiftFragment extends BaseFragment implements
 			userEmailView.setLayoutParams(params);
 			integralLayout.setVisibility(View.VISIBLE);
 
-			userEmailView.setText("亲爱的" + AppUtils.currentUser.getUserName());
+			userEmailView.setText("亲爱的" + AppUtils.currentUser.getUserNickName());
 			userIntegralView.setText(String.valueOf(AppUtils.currentUser
 					.getIntegral()));
 			switch (exchangeStatus) {
@@ -237,11 +237,11 @@ public class GiftFragment extends BaseFragment implements
 			return 0;
 		} else {
 
-			int network = DeviceUtil.getNetworkType(activity);
+			int network = NetworkUtils.getNetworkType(activity);
 			if (network == -1 || network == 0) {
 				return 1;
 			} else {
-				if (!AppUtils.currentUser.hasWooBinding()) {
+				if (!AppUtils.currentUser.isBindWoo()) {
 					return 2;// 绑定哇点
 				} else {
 					return 3;// 积分互换

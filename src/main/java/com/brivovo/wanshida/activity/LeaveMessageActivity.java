@@ -43,8 +43,6 @@ public class LeaveMessageActivity extends BaseActivity implements
 
 		fromPage = getIntent().getStringExtra("fromPage");
 		activity = LeaveMessageActivity.this;
-		// Registered with GetDataService before any request is queued in onResume.
-		GetDataService.pushActivity(activity);
 		initViews();
 	}
 
@@ -92,6 +90,7 @@ public class LeaveMessageActivity extends BaseActivity implements
 	private void requireShareLogin() {
 		// The progress dialog stays up until onResult handles worker 11.
 		AppUtils.showProgress(activity, "正在努力加载...");
+		GetDataService.pushActivity(this);
 		GetDataService.addRequest(new ServiceTask(11));
 	}
 

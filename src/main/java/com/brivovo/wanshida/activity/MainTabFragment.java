@@ -248,10 +248,10 @@ public class MainTabFragment extends BaseActivity{
             ShopDatabaseHelper userStore = new ShopDatabaseHelper(this);
             userStore.saveUserInfo();
             // Weibo details are saved only for accounts that are bound.
-            if (AppUtils.currentUser.isQqWeiboBound()) {
+            if (AppUtils.currentUser.isBindQq()) {
                 userStore.saveQqWeiboInfo();
             }
-            if (AppUtils.currentUser.isSinaWeiboBound()) {
+            if (AppUtils.currentUser.isBindSina()) {
                 userStore.saveSinaWeiboInfo();
             }
         } else {

@@ -21,8 +21,8 @@ import unnamed.ErrorLayoutBuilder;
 import unnamed.MenuCollectBackListener;
 import unnamed.MenuCollectItemClickListener;
 import unnamed.MenuCollectItemLongClickListener;
-import unnamed.NetworkUtil;
-import unnamed.AppLogger;
+import unnamed.NetworkUtils;
+import unnamed.DebugLog;
 import unnamed.ShopDatabaseHelper;
 
 /**
@@ -140,7 +140,7 @@ public class MenuCollectActivity extends BaseActivity {
 	 */
 	private void requireLogin() {
 		//判断网络状态
-		if(NetworkUtil.isNetworkAvailable(this)){
+		if(NetworkUtils.isNetworkAvailable(this)){
 			// With a network, only the stored IDs are read here and CollectSyncTask fetches the
 			// items. A null or empty ID list shows error layout 5 instead.
 			List idList = collectStore.loadCollectionIds();
@@ -154,7 +154,7 @@ public class MenuCollectActivity extends BaseActivity {
 				container.addView(errorView);
 			}
 		}else{
-			AppLogger.logVerbose(TAG, "无网络，请检查设备网络状况");
+			DebugLog.logVerbose(TAG, "无网络，请检查设备网络状况");
 			// Without a network, the locally stored collection is shown instead.
 			showCachedCollects();
 		}

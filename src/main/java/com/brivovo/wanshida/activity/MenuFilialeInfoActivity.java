@@ -21,8 +21,8 @@ import com.brivovo.wanshida.tools.FilialeInfoCityPopup;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AppLogger;
-import unnamed.ApiClient;
+import unnamed.DebugLog;
+import unnamed.AppUtils;
 import unnamed.BranchListResponse;
 import unnamed.CitySelectedListener;
 import unnamed.ErrorLayoutBuilder;
@@ -32,7 +32,7 @@ import unnamed.FilialeInfoAdapter;
 import unnamed.GeocodeResponse;
 import unnamed.GeocodeTask;
 import unnamed.GeoPoint2;
-import unnamed.ItemCache;
+import unnamed.ShareLists;
 import unnamed.LocationClickListener;
 import unnamed.LocationInfo;
 import unnamed.LocationResultListener;
@@ -104,7 +104,7 @@ public class MenuFilialeInfoActivity extends BaseActivity implements ResultCallb
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		AppLogger.logVerbose(TAG, TAG + " onCreate! ");
+		DebugLog.logVerbose(TAG, TAG + " onCreate! ");
 
 		setContentView(R.layout.activity_filiale_info);
 		// self is the context used for the error views built in onResult.
@@ -128,9 +128,9 @@ public class MenuFilialeInfoActivity extends BaseActivity implements ResultCallb
 		locationClient.start();
 		
 		// Cached branches skip the network request. cityList then refers to the same list object
-		// as ItemCache.pendingItems.
-		if (ItemCache.pendingItems.size() != 0) {
-			cityList = ItemCache.pendingItems;
+		// as ShareLists.pendingItems.
+		if (ShareLists.pendingItems.size() != 0) {
+			cityList = ShareLists.pendingItems;
 			showList(cityList);
 		} else {
 			loadFilialeData();
@@ -163,9 +163,9 @@ public class MenuFilialeInfoActivity extends BaseActivity implements ResultCallb
 			applyLocationOptions();
 			locationClient.requestLocation();
 		} else {
-			AppLogger.logVerbose(TAG, TAG + " mLocationClient " + locationClient);
-			AppLogger.logVerbose(TAG, TAG + " mLocationClient.isStarted() " + locationClient.isStarted());
-			AppLogger.logDebug("LocSDK3", "locClient is null or not started");
+			DebugLog.logVerbose(TAG, TAG + " mLocationClient " + locationClient);
+			DebugLog.logVerbose(TAG, TAG + " mLocationClient.isStarted() " + locationClient.isStarted());
+			DebugLog.logDebug("LocSDK3", "locClient is null or not started");
 		}
 	}
 
@@ -233,15 +233,15 @@ public class MenuFilialeInfoActivity extends BaseActivity implements ResultCallb
 	}
 
 	private void loadFilialeData() {
-		ApiClient.showProgress(this);
-		GetDataService.isRunning(this);
+		AppUtils.showProgress(this);
+		GetDataService.pushActivity(this);
 		GetDataService.addRequest(new ServiceTask(14));
 	}
 
 	private void buildCityPopup() {
 		List list = new ArrayList();
-		if (ItemCache.pendingItems.size() != 0) {
-			cityList = ItemCache.pendingItems;
+		if (ShareLists.pendingItems.size() != 0) {
+			cityList = ShareLists.pendingItems;
 		}
 		for (int i = 0; i < cityList.size(); i++) {
 			FilialeInfo info = (FilialeInfo) cityList.get(i);
@@ -304,7 +304,7 @@ public class MenuFilialeInfoActivity extends BaseActivity implements ResultCallb
 			// Progress is dismissed for every outcome. Network states 2 and 3 show error layout 8,
 			// and state 1 shows layout 0. Each error adds another view to exceptionLayout without
 			// removing earlier ones.
-			ApiClient.dismissProgress();
+			AppUtils.dismissProgress();
 			// On code 100, branches are appended to cityList, not replaced.
 			if (response != null && response.code == 100) {
 				List branchList = response.branches;

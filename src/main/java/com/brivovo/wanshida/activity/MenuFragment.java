@@ -13,15 +13,15 @@ import com.brivovo.tjrenyi.R;
 import com.brivovo.wanshida.custom.ApplicationManager;
 import com.brivovo.wanshida.custom.BaseActivity;
 import com.brivovo.wanshida.custom.BaseFragment;
-import com.readystatesoftware.viewbadger.BadgeView;
+import com.brivovo.wanshida.tools.BadgeView;
 
 import java.util.List;
 
-import unnamed.ApiClient;
-import unnamed.AppLogger;
-import unnamed.ItemCache;
+import unnamed.AppUtils;
+import unnamed.DebugLog;
+import unnamed.ShareLists;
 import unnamed.MenuClickListener;
-import unnamed.PushMessage;
+import unnamed.ArticleInfo;
 
 /**
  * @功能概要: 菜单界面
@@ -85,7 +85,7 @@ public class MenuFragment extends BaseFragment {
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
-		AppLogger.logVerbose(TAG, "MenuFragment onActivityCreated!");
+		DebugLog.logVerbose(TAG, "MenuFragment onActivityCreated!");
 
 		// The host activity must be a BaseActivity, or this cast throws.
 		this.activity = (BaseActivity) this.getActivity();
@@ -102,9 +102,9 @@ public class MenuFragment extends BaseFragment {
 		// initViews has to run before bindClicks, because the layouts are found there. The badge
 		// counts push messages whose getSortOrder() is 0.
 		int count = 0;
-		List completedItems = ItemCache.completedItems;
+		List completedItems = ShareLists.completedItems;
 		for (int i = 0; i < completedItems.size(); i++) {
-			PushMessage message = (PushMessage) completedItems.get(i);
+			ArticleInfo message = (ArticleInfo) completedItems.get(i);
 			if (message.getSortOrder() == 0) {
 				count++;
 			}
@@ -155,11 +155,11 @@ public class MenuFragment extends BaseFragment {
 	@Override
 	public void onResume() {
 		// The count is recomputed on every resume, so the badge follows changes to
-		// ItemCache.completedItems made while this screen was hidden.
+		// ShareLists.completedItems made while this screen was hidden.
 		int count = 0;
-		List completedItems = ItemCache.completedItems;
+		List completedItems = ShareLists.completedItems;
 		for (int i = 0; i < completedItems.size(); i++) {
-			PushMessage message = (PushMessage) completedItems.get(i);
+			ArticleInfo message = (ArticleInfo) completedItems.get(i);
 			if (message.getSortOrder() == 0) {
 				count++;
 			}
@@ -215,15 +215,15 @@ public class MenuFragment extends BaseFragment {
 		int twoWidht = 0,twoHeight = 0;
 		// A screenWidth of 0 keeps the sizes from the layout file. For example, a width of 1080
 		// gives 324 by 324 tiles and a 972 by 162 call row.
-		if(ApiClient.screenWidth != 0){
+		if(AppUtils.screenWidth != 0){
 			//一行三列的情况
-			oneWidth = (int) (ApiClient.screenWidth * 0.3);
-			oneHeight = (int) (ApiClient.screenWidth * 0.3);
+			oneWidth = (int) (AppUtils.screenWidth * 0.3);
+			oneHeight = (int) (AppUtils.screenWidth * 0.3);
 			// Width and height are both screenWidth * 0.3, so the argument order has no effect.
 			LinearLayout.LayoutParams threeParams = new LinearLayout.LayoutParams(oneHeight, oneWidth); 
 			//一行一列的情况下
-			twoWidht = (int) (ApiClient.screenWidth * 0.9);
-			twoHeight = (int) (ApiClient.screenWidth * 0.15);
+			twoWidht = (int) (AppUtils.screenWidth * 0.9);
+			twoHeight = (int) (AppUtils.screenWidth * 0.15);
 			LinearLayout.LayoutParams twoParams = new LinearLayout.LayoutParams(twoWidht, twoHeight);
 			//设置各个方块的大小
 			callMeLayout.setLayoutParams(twoParams);
@@ -243,10 +243,10 @@ public class MenuFragment extends BaseFragment {
         
 		// 服务电话
 		shopPhoneView=(TextView) activity.findViewById(R.id.menu_shop400_phone);
-		// When ApiClient.baseDir is empty, the call-us row is hidden rather than showing the label
+		// When AppUtils.baseDir is empty, the call-us row is hidden rather than showing the label
 		// alone.
-		if(!TextUtils.isEmpty(ApiClient.baseDir)){
-			shopPhoneView.setText(activity.getString(R.string.menu_service_phone)+ApiClient.baseDir);
+		if(!TextUtils.isEmpty(AppUtils.baseDir)){
+			shopPhoneView.setText(activity.getString(R.string.menu_service_phone)+AppUtils.baseDir);
 		}else{
 			callMeLayout.setVisibility(View.GONE);
 		}

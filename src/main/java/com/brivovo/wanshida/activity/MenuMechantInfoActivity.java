@@ -13,8 +13,8 @@ import com.brivovo.wanshida.service.GetDataService;
 
 import java.util.List;
 
-import unnamed.ApiClient;
-import unnamed.AppLogger;
+import unnamed.AppUtils;
+import unnamed.DebugLog;
 import unnamed.ErrorLayoutBuilder;
 import unnamed.MerchantCloseListener;
 import unnamed.MerchantInfoAdapter;
@@ -63,7 +63,7 @@ public class MenuMechantInfoActivity extends BaseActivity implements ResultCallb
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		AppLogger.logVerbose(TAG, "MenuMechantInfoActivity onCreate!");
+		DebugLog.logVerbose(TAG, "MenuMechantInfoActivity onCreate!");
 		setContentView(R.layout.menu_mechantinfo);
 		// self is the context used for the error views built in onResult.
 		self = this;
@@ -135,8 +135,8 @@ public class MenuMechantInfoActivity extends BaseActivity implements ResultCallb
 	 * @return void 
 	 */
 	private void requireLogin() {
-		GetDataService.isRunning(this);
-		ApiClient.showProgress(this);
+		GetDataService.pushActivity(this);
+		AppUtils.showProgress(this);
 		// The ID 15 is what onResult checks to pick out this response.
 		GetDataService.addRequest(new ServiceTask(15));
 	}
@@ -151,7 +151,7 @@ public class MenuMechantInfoActivity extends BaseActivity implements ResultCallb
 	@Override
 	public void onResult(Object... objList) {
 		for (int i = 0; i < objList.length; i++) {
-			AppLogger.logVerbose(TAG, TAG + " param[" + i + "]: "
+			DebugLog.logVerbose(TAG, TAG + " param[" + i + "]: "
 					+ objList[i]);
 		}
 		// objList[1] is cast to NewsListResponse before the ID check. A result of another type
@@ -160,16 +160,16 @@ public class MenuMechantInfoActivity extends BaseActivity implements ResultCallb
 		int id = (Integer) objList[0];
 	    NewsListResponse response = (NewsListResponse) objList[1];
 		int networkState = (Integer) objList[2];
-		AppLogger.logVerbose(TAG, TAG + " code " + networkState);
+		DebugLog.logVerbose(TAG, TAG + " code " + networkState);
 		if (15 == id){
 			// Progress is dismissed for every outcome. Network states 2 and 3 show error layout 7,
 			// and state 1 shows layout 0. Each error adds another view to exceptionLayout.
-			ApiClient.dismissProgress();
+			AppUtils.dismissProgress();
 			if (response != null) {
 				if(response.code==100){
 					// merchantList is replaced by the response's own list object, not copied into.
 					merchantList = response.news;
-					AppLogger.logVerbose(TAG, TAG + " mList " + merchantList);
+					DebugLog.logVerbose(TAG, TAG + " mList " + merchantList);
 					// 显示列表
 					showMerchants(merchantList);
 				}

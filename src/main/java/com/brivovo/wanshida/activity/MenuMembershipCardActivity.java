@@ -118,6 +118,70 @@ public class MenuMembershipCardActivity extends BaseActivity implements
 
 	private ShopDatabaseHelper cardDb;
 
+	public static boolean isNetworkAvailable(MenuMembershipCardActivity activity) {
+		return activity.hasNetwork;
+	}
+
+	public static ShopDatabaseHelper getCardDb(MenuMembershipCardActivity activity) {
+		return activity.cardDb;
+	}
+
+	public static int getCardLevel(MenuMembershipCardActivity activity) {
+		return activity.cardLevel;
+	}
+
+	public static OrderInfo getMemberCard(MenuMembershipCardActivity activity) {
+		return activity.memberCard;
+	}
+
+	public static OrderInfo getCachedCard(MenuMembershipCardActivity activity) {
+		return activity.cachedCard;
+	}
+
+	public static MemberCardResponse getCardCache(MenuMembershipCardActivity activity) {
+		return activity.cardCache;
+	}
+
+	public static LinearLayout getContentLayout(MenuMembershipCardActivity activity) {
+		return activity.contentLayout;
+	}
+
+	public static String getTag(MenuMembershipCardActivity activity) {
+		return activity.tag;
+	}
+
+	public static Button getApplyUpdateButton(MenuMembershipCardActivity activity) {
+		return activity.applyUpdateButton;
+	}
+
+	public static int getIntergral(MenuMembershipCardActivity activity) {
+		return activity.intergral;
+	}
+
+	public static MenuMembershipCardActivity getActivity(MenuMembershipCardActivity activity) {
+		return activity.activity;
+	}
+
+	public static void setMemberCard(MenuMembershipCardActivity activity, OrderInfo value) {
+		activity.memberCard = value;
+	}
+
+	public static void setCachedCard(MenuMembershipCardActivity activity, OrderInfo value) {
+		activity.cachedCard = value;
+	}
+
+	public static void setCardCache(MenuMembershipCardActivity activity, MemberCardResponse value) {
+		activity.cardCache = value;
+	}
+
+	public static void setIntergral(MenuMembershipCardActivity activity, int value) {
+		activity.intergral = value;
+	}
+
+	public static void callFillCardInfo(MenuMembershipCardActivity activity) {
+		activity.fillCardInfo();
+	}
+
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -221,10 +285,10 @@ public class MenuMembershipCardActivity extends BaseActivity implements
 	 */
 	private void requireShareLogin() {
 		// Without a logged-in uid, only a toast is shown and no request is queued.
-		if (AppUtils.currentUser == null || AppUtils.currentUser.getUid() == null) {
+		if (AppUtils.currentUser == null || AppUtils.currentUser.getUserId() == null) {
 			AppUtils.showOrUpdateToast(null, "您尚未登录，请先登录。", activity);
 		} else {
-			String uid = AppUtils.currentUser.getUid();
+			String uid = AppUtils.currentUser.getUserId();
 			AppUtils.showProgress(activity);
 
 			Map params = new HashMap();

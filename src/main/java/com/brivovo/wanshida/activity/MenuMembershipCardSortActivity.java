@@ -58,6 +58,46 @@ public class MenuMembershipCardSortActivity extends BaseActivity implements
 
 	private int cardCount = 0;
 
+	public static ArrayList getCards(MenuMembershipCardSortActivity activity) {
+		return activity.cards;
+	}
+
+	public static ShopDatabaseHelper getCardDb(MenuMembershipCardSortActivity activity) {
+		return activity.cardDb;
+	}
+
+	public static int getCurrentIndex(MenuMembershipCardSortActivity activity) {
+		return activity.currentIndex;
+	}
+
+	public static void setCurrentIndex(MenuMembershipCardSortActivity activity, int index) {
+		activity.currentIndex = index;
+	}
+
+	public static int getAndIncrementIndex(MenuMembershipCardSortActivity activity) {
+		return activity.currentIndex++;
+	}
+
+	public static int getPreviousIndex(MenuMembershipCardSortActivity activity) {
+		return activity.currentIndex--;
+	}
+
+	public static int getCardCount(MenuMembershipCardSortActivity activity) {
+		return activity.cardCount;
+	}
+
+	public static ViewPager getViewPager(MenuMembershipCardSortActivity activity) {
+		return activity.viewPager;
+	}
+
+	public static void callPopulatePages(MenuMembershipCardSortActivity activity) {
+		activity.populatePages();
+	}
+
+	public static void showPageFor(MenuMembershipCardSortActivity activity, int pageIndex) {
+		activity.showPage(pageIndex);
+	}
+
 	/**
 	 * Compared with each card's productId to mark the card the user holds.
 	 */
@@ -110,10 +150,10 @@ public class MenuMembershipCardSortActivity extends BaseActivity implements
 
 		if (cardLevel == null || !"".equals(cardLevel)) {
 			if (AppUtils.currentUser != null
-					&& AppUtils.currentUser.getUid() != null) {
+					&& AppUtils.currentUser.getUserId() != null) {
 
 				// When a stored record exists for this uid, its level replaces the intent value.
-				userCard = cardDb.loadUserExtraInfo(AppUtils.currentUser.getUid());
+				userCard = cardDb.loadUserExtraInfo(AppUtils.currentUser.getUserId());
 
 				if (userCard != null) {
 					cardLevel = String.valueOf(userCard.getCardLevel());

@@ -38,6 +38,22 @@ public class MenuPushMessageActivity extends BaseActivity {
 
 	private List messages = null;
 
+	public static List getMessages(MenuPushMessageActivity activity) {
+		return activity.messages;
+	}
+
+	public static PushMessageAdapter getAdapter(MenuPushMessageActivity activity) {
+		return activity.adapter;
+	}
+
+	public static ListView getListView(MenuPushMessageActivity activity) {
+		return activity.listView;
+	}
+
+	public static String getTag(MenuPushMessageActivity activity) {
+		return activity.TAG;
+	}
+
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);

@@ -117,8 +117,8 @@ public class MenuReserveActivity extends BaseActivity implements ResultCallback
 		dateInput.setText(date);
 		numInput.setText("1");
 		// Only prefills the mobile field when the current user's phone is non-empty.
-		if (AppUtils.currentUser.getPhone().length()!=0){
-			mobileInput.setText(AppUtils.currentUser.getPhone());
+		if (AppUtils.currentUser.getPhoneNumber().length()!=0){
+			mobileInput.setText(AppUtils.currentUser.getPhoneNumber());
 		}
 	}
 
@@ -326,7 +326,7 @@ public class MenuReserveActivity extends BaseActivity implements ResultCallback
 	private void requestVerifyCode()
 	{
 		String url = UrlBuilder.buildShopUrl("orderBeforeVerify", "uid",
-				AppUtils.currentUser.getUid(), "number", mobileInput.getText().toString());
+				AppUtils.currentUser.getUserId(), "number", mobileInput.getText().toString());
 		new HttpRequester().request(url, new AuthCodeCallback(this));
 	}
 
@@ -481,7 +481,7 @@ public class MenuReserveActivity extends BaseActivity implements ResultCallback
 	 */
 	private void submitReservation()
 	{
-		String uid = AppUtils.currentUser.getUid();
+		String uid = AppUtils.currentUser.getUserId();
 		String vericode = codeInput.getText().toString().trim();
 		// Date and time are joined with "_". For example, date "2/3" plus time "18:00" gives
 		// "2/3_18:00".

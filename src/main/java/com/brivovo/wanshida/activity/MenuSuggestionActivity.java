@@ -66,11 +66,11 @@ public class MenuSuggestionActivity extends BaseActivity
 		requireShareLogin();
 		if (fromPage == null)
 		{
-			// rightButton 继承自 BaseActivity.
-			rightButton = (Button) findViewById(R.id.topbar_right_btn);
-			rightButton.setVisibility(View.VISIBLE);
-			rightButton.setBackgroundResource(R.drawable.xml_suggestion_toleavemsg_btn);
-			rightButton.setOnClickListener(new SuggestionDialogClickListener(this));
+			// actionButton 继承自 BaseActivity.
+			actionButton = (Button) findViewById(R.id.topbar_right_btn);
+			actionButton.setVisibility(View.VISIBLE);
+			actionButton.setBackgroundResource(R.drawable.xml_suggestion_toleavemsg_btn);
+			actionButton.setOnClickListener(new SuggestionDialogClickListener(this));
 		}
 		leftButton.setOnClickListener(new CloseSuggestionClickListener(this));
 		commitButton.setOnClickListener(new SubmitSuggestionClickListener(this));

@@ -94,6 +94,166 @@ public class MoreFragment extends BaseFragment {
 		updateListener = new ChangingLogHandler(this);
 	}
 
+	public static Boolean getAutoSwitch(MoreFragment fragment) {
+		return fragment.autoSwitch;
+	}
+
+	public static UserProfile getAdLoader(MoreFragment fragment) {
+		return fragment.adLoader;
+	}
+
+	public static boolean isPaused(MoreFragment fragment) {
+		return fragment.paused;
+	}
+
+	public static TextView getUpdateMessageView(MoreFragment fragment) {
+		return fragment.dialogMessage;
+	}
+
+	public static Button getCancelButton(MoreFragment fragment) {
+		return fragment.cancelButton;
+	}
+
+	public static Button getSureButton(MoreFragment fragment) {
+		return fragment.sureButton;
+	}
+
+	public static ImageView getVersionImage(MoreFragment fragment) {
+		return fragment.versionImage;
+	}
+
+	public static TextView getVersionText(MoreFragment fragment) {
+		return fragment.versionText;
+	}
+
+	public static Handler getHandler(MoreFragment fragment) {
+		return fragment.handler;
+	}
+
+	public static String getTag(MoreFragment fragment) {
+		return fragment.TAG;
+	}
+
+	public static BaseActivity getBaseActivity(MoreFragment fragment) {
+		return fragment.activity;
+	}
+
+	public static BaseActivity getParentActivity(MoreFragment fragment) {
+		return fragment.activity;
+	}
+
+	public static BaseActivity getOwnerActivity(MoreFragment fragment) {
+		return fragment.activity;
+	}
+
+	public static BaseActivity getHostActivity(MoreFragment fragment) {
+		return fragment.activity;
+	}
+
+	public static boolean isNetworkAvailable(MoreFragment fragment) {
+		return fragment.networkAvailable;
+	}
+
+	public static ChangingLogHandler getUpdateListener(MoreFragment fragment) {
+		return fragment.updateListener;
+	}
+
+	public static View getFirstItemView(MoreFragment fragment) {
+		return fragment.firstItemView;
+	}
+
+	public static View getSecondItemView(MoreFragment fragment) {
+		return fragment.secondItemView;
+	}
+
+	public static View getThirdItemView(MoreFragment fragment) {
+		return fragment.thirdItemView;
+	}
+
+	public static View getFourthItemView(MoreFragment fragment) {
+		return fragment.fourthItemView;
+	}
+
+	public static QrCodeInfo getUpdateInfoLoader(MoreFragment fragment) {
+		return fragment.updateInfoLoader;
+	}
+
+	public static ImageView getQrcImage(MoreFragment fragment) {
+		return fragment.qrcImage;
+	}
+
+	public static ImageLoader getImageLoader(MoreFragment fragment) {
+		return fragment.imageLoader;
+	}
+
+	public static int getCountdown(MoreFragment fragment) {
+		return fragment.countdown;
+	}
+
+	public static Timer getAutoSwitchTimer(MoreFragment fragment) {
+		return fragment.autoSwitchTimer;
+	}
+
+	public static BannerSwitchTask getCountdownTask(MoreFragment fragment) {
+		return fragment.countdownTask;
+	}
+
+	public static Dialog getProgressDialog(MoreFragment fragment) {
+		return fragment.progressDialog;
+	}
+
+	public static CheckUpdateTask getVersionTask(MoreFragment fragment) {
+		return fragment.versionTask;
+	}
+
+	public static String getVersionName(MoreFragment fragment) {
+		return fragment.versionName;
+	}
+
+	public static List getItemViews(MoreFragment fragment) {
+		return fragment.itemViews;
+	}
+
+	public static Intent getIntent(MoreFragment fragment) {
+		return fragment.intent;
+	}
+
+	public static void setAutoSwitch(MoreFragment fragment, Boolean value) {
+		fragment.autoSwitch = value;
+	}
+
+	public static void setAdLoader(MoreFragment fragment, UserProfile value) {
+		fragment.adLoader = value;
+	}
+
+	public static void setPaused(MoreFragment fragment, boolean value) {
+		fragment.paused = value;
+	}
+
+	public static void setUpdateInfoLoader(MoreFragment fragment, QrCodeInfo value) {
+		fragment.updateInfoLoader = value;
+	}
+
+	public static void setVersionTask(MoreFragment fragment, CheckUpdateTask value) {
+		fragment.versionTask = value;
+	}
+
+	public static void setIntent(MoreFragment fragment, Intent value) {
+		fragment.intent = value;
+	}
+
+	public static void decrementCountdown(MoreFragment fragment) {
+		fragment.countdown--;
+	}
+
+	public static void invokeShowUpdateDialog(MoreFragment fragment) {
+		fragment.showUpdateDialog();
+	}
+
+	public static void invokeStartCountdown(MoreFragment fragment) {
+		fragment.startCountdown();
+	}
+
 	/**
 	 * Returns this app's own versionName. The NameNotFoundException from getPackageInfo is caught
 	 * by initViews.
@@ -266,7 +426,7 @@ public class MoreFragment extends BaseFragment {
 
 		// The QR code request is apiBaseUrl + "qrc?shopid=" + the shopid string resource. The
 		// response goes to BannerCallback.
-		String qrcUrl = AppConfig.apiBaseUrl + "qrc?shopid="
+		String qrcUrl = AppConfig.baseUrl + "qrc?shopid="
 				+ activity.getString(R.string.shopid);
 		HttpRequester httpRequester = new HttpRequester();
 		httpRequester.request(qrcUrl, new BannerCallback(this));

@@ -73,18 +73,57 @@ public class MyselfFragment extends BaseFragment {
 	private LinearLayout integralDetailLayout;
 	private LinearLayout integralExchangeLayout;
 
+	public static Activity getFragmentActivity(MyselfFragment fragment) {
+		return fragment.activity;
+	}
+
+	public static Activity getParentActivity(MyselfFragment fragment) {
+		return fragment.activity;
+	}
+
+	public static LinearLayout getIntegralDetailLayout(MyselfFragment fragment) {
+		return fragment.integralDetailLayout;
+	}
+
+	public static LinearLayout getIntegralExchangeLayout(MyselfFragment fragment) {
+		return fragment.integralExchangeLayout;
+	}
+
+	public static TextView getExchangeFlagText(MyselfFragment fragment) {
+		return fragment.exchangeFlagText;
+	}
+
+	public static UserExtra getUserIntegralInfo(MyselfFragment fragment) {
+		return fragment.userIntegralInfo;
+	}
+
+	public static ShopDatabaseHelper getUserInfoManager(MyselfFragment fragment) {
+		return fragment.userInfoManager;
+	}
+
+	public static void invokeLoadUserInfo(MyselfFragment fragment) {
+		fragment.loadUserInfo();
+	}
+
+	public static void invokeOpenLogin(MyselfFragment fragment) {
+		fragment.openLogin();
+	}
+
+	public static void invokeRefreshUserInfo(MyselfFragment fragment) {
+		fragment.refreshUserInfo();
+	}
+
 	/**
-	 * Saves the user's info, plus QQ/Weibo info only when isActive() and Sina Weibo info only when
-	 * bound. All saves run before currentUser is cleared. The toast and the login screen still
+	 * Saves the user's info, plus QQ/Weibo info and Sina Weibo info only when each is bound. All saves run before currentUser is cleared. The toast and the login screen still
 	 * follow when no user was set.
 	 */
 	public void logout() {
 		if (AppUtils.currentUser != null) {
 			userInfoManager.saveUserInfo();
-			if (AppUtils.currentUser.isActive()) {
+			if (AppUtils.currentUser.isBindQq()) {
 				userInfoManager.saveQqWeiboInfo();
 			}
-			if (AppUtils.currentUser.isSinaWeiboBound()) {
+			if (AppUtils.currentUser.isBindSina()) {
 				userInfoManager.saveSinaWeiboInfo();
 			}
 		} else {
@@ -96,7 +135,7 @@ public class MyselfFragment extends BaseFragment {
 		Intent intent = new Intent(activity, LoginActivity.class);
 		intent.putExtra("loginType", "fromMyselfFragmentLogout");
 		// Passes whatever emailText shows. loadUserInfo fills that text from
-		// currentUser.getStreet().
+		// currentUser.getUserEmail().
 		intent.putExtra("userEmail", this.emailText.getText().toString());
 		startActivityForResult(intent, 1);
 	}
@@ -107,8 +146,8 @@ public class MyselfFragment extends BaseFragment {
 	 */
 	private void loadUserInfo() {
 		myselfLayout.setVisibility(View.VISIBLE);
-		emailText.setText(AppUtils.currentUser.getStreet());
-		nickNameText.setText(AppUtils.currentUser.getAvatar());
+		emailText.setText(AppUtils.currentUser.getUserEmail());
+		nickNameText.setText(AppUtils.currentUser.getUserNickName());
 		new UserInfoRefreshTask(this).execute();
 	}
 
@@ -125,13 +164,12 @@ public class MyselfFragment extends BaseFragment {
 
 	/**
 	 * Does nothing without a user. The counters are, in order: reservations, unfinished orders,
-	 * exchanged gifts and current integral. The user's level is then set to the current integral,
-	 * so an integral of 120 gives level 120.
+	 * exchanged gifts and current integral. The user's integral is then set to the current integral.
 	 */
 	private void refreshUserInfo() {
 		if (AppUtils.currentUser != null) {
 			userIntegralInfo = userInfoManager
-					.loadUserExtraInfo(AppUtils.currentUser.getEmail());
+					.loadUserExtraInfo(AppUtils.currentUser.getUserId());
 			this.firstStatText.setText(String.valueOf(userIntegralInfo
 					.getReserveCount()));
 			this.secondStatText.setText(String.valueOf(userIntegralInfo
@@ -140,7 +178,7 @@ public class MyselfFragment extends BaseFragment {
 					.getExchangeGift()));
 			this.fourthStatText.setText(String.valueOf(userIntegralInfo
 					.getCurrentIntegral()));
-			AppUtils.currentUser.setLevel(userIntegralInfo
+			AppUtils.currentUser.setIntegral(userIntegralInfo
 					.getCurrentIntegral());
 		}
 	}

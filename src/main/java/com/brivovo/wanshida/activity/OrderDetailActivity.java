@@ -33,7 +33,7 @@ import unnamed.OrderItemClickListener;
 import unnamed.PayDialog;
 import unnamed.PayDialogShowListener;
 import unnamed.PayoffReturnClickListener;
-import unnamed.PrefsStore;
+import unnamed.PreferenceHelper;
 import unnamed.ReloadOrderClickListener;
 import unnamed.RefreshOrderClickListener;
 import unnamed.ResultCallback;
@@ -57,7 +57,7 @@ public class OrderDetailActivity extends BaseActivity implements
 	 * check.
 	 */
 	private final int payRequestCode = 0;
-	private List dishes;
+	private List<OrderDetailItemBean> dishes;
 
 	private TextView stateView;
 	private TextView orderIdView;
@@ -203,7 +203,7 @@ public class OrderDetailActivity extends BaseActivity implements
 		}
 		// 申请退款(status为2且payType不为3或4且当前已登录)
 		else if (orderDetail.getStatus() == 2 && orderDetail.getPayType() != 4
-				&& orderDetail.getPayType() != 3 && PrefsStore.isLoggedIn(this)) {
+				&& orderDetail.getPayType() != 3 && PreferenceHelper.isLoggedIn(this)) {
 			rightButton.setVisibility(View.VISIBLE);
 			rightButton.setText(getString(R.string.payoff_apply_return));
 			rightButton.setOnClickListener(new PayoffReturnClickListener(
@@ -211,7 +211,7 @@ public class OrderDetailActivity extends BaseActivity implements
 		}
 		// status为2 payType不为3或4 未登录状态下
 		else if (orderDetail.getStatus() == 2 && orderDetail.getPayType() != 4
-				&& orderDetail.getPayType() != 3 && !PrefsStore.isLoggedIn(this)) {
+				&& orderDetail.getPayType() != 3 && !PreferenceHelper.isLoggedIn(this)) {
 			rightButton.setVisibility(View.GONE);
 		}
 		else if (orderDetail.getStatus() == 2
@@ -385,7 +385,7 @@ public class OrderDetailActivity extends BaseActivity implements
 	/**
 	 * Static accessors let the listener classes reach this activity's private state.
 	 */
-	public static List getDishes(OrderDetailActivity activity) {
+	public static List<OrderDetailItemBean> getDishes(OrderDetailActivity activity) {
 		return activity.dishes;
 	}
 

@@ -76,7 +76,7 @@ public class OrderListActivity extends BaseActivity implements ResultCallback {
 		popLine = findViewById(R.id.show_pop_line);
 		// 筛选
 		popMenu = new PopMenu(OrderListActivity.this, 0, 0, 0, AppUtils
-				.initConfig(self), 0, 0);// PopMenu
+				.getScreenWidth(self), 0, 0);// PopMenu
 		// 筛选字典
 		radioLabels = new String[] {
 				getString(R.string.order_radiobutton1),

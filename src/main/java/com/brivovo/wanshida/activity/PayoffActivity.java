@@ -24,20 +24,20 @@ import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.ApiClient;
-import unnamed.BranchItem;
+import unnamed.AppUtils;
+import unnamed.FilialeInfo;
 import unnamed.BranchListResponse;
 import unnamed.CartOrder;
 import unnamed.ContactInfo;
-import unnamed.FormField;
-import unnamed.ItemCache;
+import unnamed.ItemHolder;
+import unnamed.ShareLists;
 import unnamed.PayoffTypeSelectListener;
-import unnamed.RequestBuilder;
+import unnamed.UrlBuilder;
 import unnamed.ResultCallback;
 import unnamed.ServiceTask;
 import unnamed.ShippingAddress;
 import unnamed.SubmitOrderTask2;
-import unnamed.DeviceUtil;
+import unnamed.PreferenceHelper;
 
 public class PayoffActivity extends BaseActivity implements OnClickListener,
         ResultCallback {
@@ -46,13 +46,13 @@ public class PayoffActivity extends BaseActivity implements OnClickListener,
      * Read once when the activity object is built, before onCreate. A later change to this setting
      * is not seen while this screen is alive.
      */
-    private boolean shopDeliveryEnabled = DeviceUtil
+    private boolean shopDeliveryEnabled = PreferenceHelper
             .isShopDeliveryEnabled(PayoffActivity.this);
     /**
      * Despite its name, this flag gates the deliver-pay option in refreshLayout, and only while
      * shop delivery is selected.
      */
-    private boolean comeResumeEnabled = DeviceUtil
+    private boolean comeResumeEnabled = PreferenceHelper
             .isDeliverPayEnabled(PayoffActivity.this);
     public static int contactRequestCode = 0;
     public static int addressRequestCode = 1;
@@ -138,7 +138,7 @@ public class PayoffActivity extends BaseActivity implements OnClickListener,
      * command 39.
      */
     private void requireLogin() {
-        ApiClient.showProgress(PayoffActivity.this);
+        AppUtils.showProgress(PayoffActivity.this);
         GetDataService.pushActivity(PayoffActivity.this);
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("isOnlyDefault", "1");
@@ -309,25 +309,25 @@ public class PayoffActivity extends BaseActivity implements OnClickListener,
         // 总价格部分高亮显示
         highlightText(goodsDescText, s + priceDesc.length(),
                 priceText.length());
-        this.refreshLayout(DeviceUtil.isClientPayEnabled(PayoffActivity.this),
-                DeviceUtil.isWapPayEnabled(PayoffActivity.this),
-                DeviceUtil.isComePayEnabled(PayoffActivity.this));
-        if (!DeviceUtil.isReturnDescHidden(PayoffActivity.this)) {
+        this.refreshLayout(PreferenceHelper.isClientPayEnabled(PayoffActivity.this),
+                PreferenceHelper.isWapPayEnabled(PayoffActivity.this),
+                PreferenceHelper.isComePayEnabled(PayoffActivity.this));
+        if (!PreferenceHelper.isReturnDescHidden(PayoffActivity.this)) {
             returnDescText.setVisibility(View.VISIBLE);
         } else {
             returnDescText.setVisibility(View.GONE);
         }
         buildShopNames();
 
-        String shopId = DeviceUtil
+        String shopId = PreferenceHelper
                 .getSavedBranchId(PayoffActivity.this);
 
-        // This restores the branch saved by submitOrder. If ItemCache.branches has not been loaded
+        // This restores the branch saved by submitOrder. If ShareLists.pendingItems has not been loaded
         // yet, nothing matches and the shop field stays empty. The loop does not stop at a match,
         // so the last match wins.
         if (!TextUtils.isEmpty(shopId)) {
-            for (int k = 0; k < ItemCache.branches.size(); k++) {
-                BranchItem branch = (BranchItem) ItemCache.branches.get(k);
+            for (int k = 0; k < ShareLists.pendingItems.size(); k++) {
+                FilialeInfo branch = (FilialeInfo) ShareLists.pendingItems.get(k);
                 if (branch.branchId.equals(shopId)) {
                     shopInputText.setText(branch.shopName);
                     selectedShopIndex = k;
@@ -360,13 +360,13 @@ public class PayoffActivity extends BaseActivity implements OnClickListener,
     }
 
     /**
-     * Array positions mirror ItemCache.branches, so the index picked in the dialog can be used
+     * Array positions mirror ShareLists.pendingItems, so the index picked in the dialog can be used
      * directly as selectedShopIndex.
      */
     private void buildShopNames() {
-        shopNames = new String[ItemCache.branches.size()];
+        shopNames = new String[ShareLists.pendingItems.size()];
         for (int i = 0; i < shopNames.length; i++) {
-            shopNames[i] = ((BranchItem) ItemCache.branches.get(i)).getMName();
+            shopNames[i] = ((FilialeInfo) ShareLists.pendingItems.get(i)).getMName();
         }
     }
 
@@ -391,48 +391,48 @@ public class PayoffActivity extends BaseActivity implements OnClickListener,
         deliveryTimeEdit.setEnabled(true);
         comeConsumeRadio.setChecked(false);
         shopDeliveryRadio.setChecked(true);
-        this.refreshLayout(DeviceUtil.isClientPayEnabled(PayoffActivity.this),
-                DeviceUtil.isWapPayEnabled(PayoffActivity.this),
-                DeviceUtil.isComePayEnabled(PayoffActivity.this));
+        this.refreshLayout(PreferenceHelper.isClientPayEnabled(PayoffActivity.this),
+                PreferenceHelper.isWapPayEnabled(PayoffActivity.this),
+                PreferenceHelper.isComePayEnabled(PayoffActivity.this));
     }
 
     private void selectComeConsume() {
         deliveryTimeEdit.setEnabled(false);
         comeConsumeRadio.setChecked(true);
         shopDeliveryRadio.setChecked(false);
-        this.refreshLayout(DeviceUtil.isClientPayEnabled(PayoffActivity.this),
-                DeviceUtil.isWapPayEnabled(PayoffActivity.this),
-                DeviceUtil.isComePayEnabled(PayoffActivity.this));
+        this.refreshLayout(PreferenceHelper.isClientPayEnabled(PayoffActivity.this),
+                PreferenceHelper.isWapPayEnabled(PayoffActivity.this),
+                PreferenceHelper.isComePayEnabled(PayoffActivity.this));
     }
 
     private void openContactPicker() {
         Intent intent = new Intent(PayoffActivity.this,
                 ContactAddressManagerActivity.class);
-        intent.putExtra(ContactAddressManagerActivity.b, true);
+        intent.putExtra(ContactAddressManagerActivity.ONLY_CONTACT_KEY, true);
         // Until a contact has been chosen, the tag is unset and the picker receives the text
         // "null".
         String contactId = String.valueOf(contactNameText.getTag());
-        intent.putExtra(ContactAddressManagerActivity.d, contactId);
+        intent.putExtra(ContactAddressManagerActivity.CURRENT_CONTACT_ID_KEY, contactId);
         startActivityForResult(intent, contactRequestCode);
     }
 
     private void openAddressPicker() {
         // A delivery address can be picked only when shop delivery is selected.
         if (!shopDeliveryRadio.isChecked()) {
-            ApiClient.showToast(this,
+            AppUtils.showToast(this,
                     getString(R.string.payoff_consume_choice_shop_dilever));
         } else {
             Intent intent = new Intent(PayoffActivity.this,
                     ContactAddressManagerActivity.class);
-            intent.putExtra(ContactAddressManagerActivity.c, true);
+            intent.putExtra(ContactAddressManagerActivity.ONLY_ADDRESS_KEY, true);
             String addressId = String.valueOf(addressText.getTag());
-            intent.putExtra(ContactAddressManagerActivity.e, addressId);
+            intent.putExtra(ContactAddressManagerActivity.CURRENT_CONTACT_ADDR_KEY, addressId);
             startActivityForResult(intent, addressRequestCode);
         }
     }
 
     private void loadShops() {
-        ApiClient.showProgress(PayoffActivity.this);
+        AppUtils.showProgress(PayoffActivity.this);
         GetDataService.pushActivity(PayoffActivity.this);
         ServiceTask task = new ServiceTask(14);
         GetDataService.addRequest(task);
@@ -445,11 +445,11 @@ public class PayoffActivity extends BaseActivity implements OnClickListener,
     }
 
     private void checkAndSubmit() {
-        FormField validateResult = validateForm();
+        ItemHolder validateResult = validateForm();
         // The text "100" means every check passed. Any other text is an error message, and its
         // view receives focus.
         if (!validateResult.getText().equals("100")) {
-            ApiClient.showToast(PayoffActivity.this,
+            AppUtils.showToast(PayoffActivity.this,
                     validateResult.getText());
             validateResult.getView().requestFocus();
         } else {
@@ -461,8 +461,8 @@ public class PayoffActivity extends BaseActivity implements OnClickListener,
      * Only the first failing check is reported, in this order: contact, address (shop delivery
      * only), branch, remark length.
      */
-    private FormField validateForm() {
-        FormField field = new FormField();
+    private ItemHolder validateForm() {
+        ItemHolder field = new ItemHolder();
         if (contactPhoneText.getText().toString().equals("")) {
             field.setText("请选择收货人及联系方式");
             field.setView(contactPhoneText);
@@ -483,11 +483,11 @@ public class PayoffActivity extends BaseActivity implements OnClickListener,
     }
 
     private void submitOrder() {
-        userId = ApiClient.currentUser.getUserId();
+        userId = AppUtils.currentUser.getUserId();
         // selectedShopIndex must point at the branch whose name is shown. Validation only checks
         // that the shop field is non-empty.
-        branchId = ((BranchItem) ItemCache.branches.get(selectedShopIndex)).branchId;
-        branchName = ((BranchItem) ItemCache.branches.get(selectedShopIndex)).shopName;
+        branchId = ((FilialeInfo) ShareLists.pendingItems.get(selectedShopIndex)).branchId;
+        branchName = ((FilialeInfo) ShareLists.pendingItems.get(selectedShopIndex)).shopName;
         remark = remarkEdit.getText().toString();
         contactPhone = contactPhoneText.getText().toString();
         contactName = contactNameText.getText().toString();
@@ -518,12 +518,12 @@ public class PayoffActivity extends BaseActivity implements OnClickListener,
         String addrId = String.valueOf(addressText.getTag());
         // The branch is saved before the order request is sent, so it is remembered even if the
         // order fails. setListener reads it back on the next visit.
-        DeviceUtil.saveBranchId(PayoffActivity.this, branchId);
+        PreferenceHelper.saveBranchId(PayoffActivity.this, branchId);
         String cmd = "createOrder";
         // Arguments alternate name, value. Only user-entered text is URL-encoded. The ids and the
         // goods parameter are passed as they are. The one-argument URLEncoder.encode uses the
         // platform default charset.
-        String url = RequestBuilder.buildShopUrl(cmd, "uid", userId, "remark",
+        String url = UrlBuilder.buildShopUrl(cmd, "uid", userId, "remark",
                 URLEncoder.encode(remark), "branchID", branchId, "goods",
                 orderInfo.getGoodsParam(), "phone",
                 URLEncoder.encode(contactPhone), "contactName",
@@ -541,7 +541,7 @@ public class PayoffActivity extends BaseActivity implements OnClickListener,
         int cmd = (Integer) result[0];
         switch (cmd) {
             case 39:
-                ApiClient.dismissProgress();
+                AppUtils.dismissProgress();
                 // The payload is Object[] {contact list, address list}, and only the first entry
                 // of each is used. The stored tags become contactId and addressId on submit.
                 if (result[1] != null) {
@@ -567,13 +567,13 @@ public class PayoffActivity extends BaseActivity implements OnClickListener,
 
                 break;
             case 14:
-                ApiClient.dismissProgress();
+                AppUtils.dismissProgress();
                 BranchListResponse data = (BranchListResponse) result[1];
                 // Code 100 means success. Branches are appended, not replaced, which is why this
                 // is requested only when the cache is empty.
                 if (data != null && data.code == 100) {
-                    for (BranchItem branch : (List<BranchItem>) data.branches) {
-                        ItemCache.branches.add(branch);
+                    for (FilialeInfo branch : (List<FilialeInfo>) data.branches) {
+                        ShareLists.pendingItems.add(branch);
                     }
                     showShopDialog();
                 }
@@ -609,7 +609,7 @@ public class PayoffActivity extends BaseActivity implements OnClickListener,
         // The branch list is fetched only while the cache is empty. After that, the dialog opens
         // straight from the cache.
         if (id == R.id.tv_payoff_shop_input) {
-            if (ItemCache.branches.size() == 0) {
+            if (ShareLists.pendingItems.size() == 0) {
                 loadShops();
             } else {
                 showShopDialog();

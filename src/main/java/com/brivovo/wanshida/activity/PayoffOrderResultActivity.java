@@ -211,7 +211,7 @@ public class PayoffOrderResultActivity extends BaseActivity implements View.OnCl
 
 			// The server receives the date and time joined by "_", such as "y/m/d_time". The order
 			// number is sent as relateOrderId so the reservation is tied to this order.
-			String url = UrlBuilder.buildShopUrl("fastReserve", "uid", AppUtils.currentUser.getUid(), "orderDate", dateStr + "_" + timeStr, "name", customerName, "personNumber", personNum, "remark", remark, "branchID", branchID, "phone", customerRC, "relateOrderId", orderNo, "hasKeyword",
+			String url = UrlBuilder.buildShopUrl("fastReserve", "uid", AppUtils.currentUser.getUserId(), "orderDate", dateStr + "_" + timeStr, "name", customerName, "personNumber", personNum, "remark", remark, "branchID", branchID, "phone", customerRC, "relateOrderId", orderNo, "hasKeyword",
 					"0");
 
 			HttpRequester fastReserve = new HttpRequester();

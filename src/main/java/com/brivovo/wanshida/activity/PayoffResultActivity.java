@@ -199,7 +199,7 @@ public class PayoffResultActivity extends BaseActivity implements View.OnClickLi
 
 			// Date and time are sent joined by "_". The order number goes as relateOrderId to link
 			// the reservation to this order.
-			String url = UrlBuilder.buildShopUrl("fastReserve", "uid", AppUtils.currentUser.getUid(), "orderDate", dateStr + "_" + timeStr, "name", customerName, "personNumber", personNum, "remark", remark, "branchID", branchID, "phone", customerRC, "relateOrderId", orderNo, "hasKeyword",
+			String url = UrlBuilder.buildShopUrl("fastReserve", "uid", AppUtils.currentUser.getUserId(), "orderDate", dateStr + "_" + timeStr, "name", customerName, "personNumber", personNum, "remark", remark, "branchID", branchID, "phone", customerRC, "relateOrderId", orderNo, "hasKeyword",
 					"0");
 
 			HttpRequester fastReserve = new HttpRequester();

@@ -79,7 +79,7 @@ public class PayoffReturnActivity extends BaseActivity implements View.OnClickLi
 		backButton.setOnClickListener(this);
 		// Prefills the contact number with the current user's phone. The user may still edit it
 		// before submitting.
-		contactNoInput.setText(AppUtils.currentUser.getPhone());
+		contactNoInput.setText(AppUtils.currentUser.getPhoneNumber());
 	}
 
 	private String getReasonText() {

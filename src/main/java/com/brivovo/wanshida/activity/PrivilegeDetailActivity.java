@@ -91,6 +91,7 @@ public class PrivilegeDetailActivity extends BaseActivity implements
 		// throwing.
 		request.put("privilegeId", String.valueOf(privilegeId));
 		// Task code 33 must match the case handled in onResult.
+		GetDataService.pushActivity(this);
 		GetDataService.addRequest(new ServiceTask(
 				33, request));
 	}
@@ -246,8 +247,6 @@ public class PrivilegeDetailActivity extends BaseActivity implements
 		DebugLog.logVerbose(TAG, "PrivilegeDetailActivity onCreate!");
 		this.activity = this;
 		imageLoader = new ImageLoader();
-		// Registered once here, before any request is queued in requireLogin.
-		GetDataService.pushActivity(activity);
 		launchIntent = this.getIntent();
 		if (launchIntent.hasExtra("privilegeId"))
 			privilegeId = launchIntent

@@ -24,6 +24,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import unnamed.RecordEntry;
 import unnamed.AdImageLoadTask;
 import unnamed.AdPagerAdapter;
 import unnamed.AdRefreshTask;
@@ -70,7 +71,7 @@ public class ProductFragment extends BaseFragment implements ResultCallback {
 	private ProductExpandableAdapter productAdapter;
 	private ArrayList productGroups;
 	private ArrayList pictureList;
-	private ArrayList adList;
+	private ArrayList<RecordEntry> adList;
 	private List bannerItems;
 	private TextView picTitleView;
 	private final String placeholder = "";
@@ -113,7 +114,7 @@ public class ProductFragment extends BaseFragment implements ResultCallback {
 	 * Each setter returns the value it stored, so a caller can assign and use it in one
 	 * expression.
 	 */
-	public static ArrayList setAdList(ProductFragment fragment, ArrayList adList) {
+	public static ArrayList<RecordEntry> setAdList(ProductFragment fragment, ArrayList<RecordEntry> adList) {
 		fragment.adList = adList;
 		return adList;
 	}
@@ -178,7 +179,7 @@ public class ProductFragment extends BaseFragment implements ResultCallback {
 		return fragment.pagerIndicator;
 	}
 
-	public static ArrayList getAdList(ProductFragment fragment) {
+	public static ArrayList<RecordEntry> getAdList(ProductFragment fragment) {
 		return fragment.adList;
 	}
 

@@ -19,13 +19,13 @@ import unnamed.ReservationActionListener;
 import unnamed.ReservationDataCallback;
 import unnamed.DetailCancelAction;
 import unnamed.CancelReservationResponse;
-import unnamed.ConfirmDialogBuilder;
+import unnamed.DialogFactoryImpl;
 import unnamed.HttpRequester;
-import unnamed.NetworkUtil;
+import unnamed.NetworkUtils;
 import unnamed.ErrorLayoutBuilder;
-import unnamed.ApiClient;
+import unnamed.AppUtils;
 import unnamed.ReservationDetail;
-import unnamed.RequestBuilder;
+import unnamed.UrlBuilder;
 
 /**
  * 预约单详情页面
@@ -97,7 +97,7 @@ public class ReservationDetailActivity extends BaseActivity {
     }
 
     private void showCancelConfirm(Context context) {
-        new ConfirmDialogBuilder().setup(this,"确定要取消预约吗？",new DetailCancelAction(this)).show();
+        new DialogFactoryImpl().createDialog(this,"确定要取消预约吗？",new DetailCancelAction(this)).show();
     }
 	public static void closeActivity(ReservationDetailActivity rdA) {
 		rdA.finishScreen();
@@ -111,16 +111,16 @@ public class ReservationDetailActivity extends BaseActivity {
 		rdA.bindDetail(detail);
 	}
 	private void loadDetail(String itemId) {
-		if (!NetworkUtil.isConnected(this)) {
+		if (!NetworkUtils.isConnected(this)) {
 			wholeView.removeAllViews();
 			wholeView.addView(ErrorLayoutBuilder.buildErrorLayout(instance,
 					0));
 			return;
 		}
-		ApiClient.showProgress(this);
+		AppUtils.showProgress(this);
 		HttpRequester httpHelper = new HttpRequester();
-		String url = RequestBuilder.buildShopUrl("reserveDetail",
-				"uid", ApiClient.currentUser.getUid(),
+		String url = UrlBuilder.buildShopUrl("reserveDetail",
+				"uid", AppUtils.currentUser.getUserId(),
 				"reserveId", itemId);
 
 		httpHelper.request(url, new ReservationDataCallback(this));
@@ -161,7 +161,7 @@ public class ReservationDetailActivity extends BaseActivity {
         setStateText(detail.getState(), stateView);
 
         timeView.setText(detail.getReserveDate() + "   "
-                + ApiClient.weekdayName((detail.getWeekday())) + "   "
+                + AppUtils.weekdayName((detail.getWeekday())) + "   "
                 + detail.getReserveTime());
 
         branchView.setText(detail.getShopName());
@@ -183,15 +183,15 @@ public class ReservationDetailActivity extends BaseActivity {
     	return rdA.shopPhone;
     }
     private void requireShareLogin() {
-        if (NetworkUtil.isConnected(instance)) {
-            String url = RequestBuilder.buildShopUrl("cancelReserve",
-                    "uid", ApiClient.currentUser.getUid(),
+        if (NetworkUtils.isConnected(instance)) {
+            String url = UrlBuilder.buildShopUrl("cancelReserve",
+                    "uid", AppUtils.currentUser.getUserId(),
                     "reserveId", reserveId);
             HttpRequester requester = new HttpRequester();
             requester.request(url, new CancelReservationResponse(this));
 
         } else
-            ApiClient.showToast(instance, getString(R.string.no_network));
+            AppUtils.showToast(instance, getString(R.string.no_network));
 
     }
     public static ViewGroup getWholeView(ReservationDetailActivity rdA){

@@ -16,6 +16,7 @@ import com.brivovo.wanshida.tools.XListView;
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.ReservationSummary;
 import unnamed.ReservationTitleClickListener;
 import unnamed.ReservationPopupOpenListener;
 import unnamed.ReservationPopItemListener;
@@ -25,10 +26,10 @@ import unnamed.ReservationLoadMoreListener;
 import unnamed.ReservationListResponse;
 import unnamed.ReservationAdapter;
 import unnamed.HttpRequester;
-import unnamed.NetworkUtil;
+import unnamed.NetworkUtils;
 import unnamed.ErrorLayoutBuilder;
-import unnamed.ApiClient;
-import unnamed.RequestBuilder;
+import unnamed.AppUtils;
+import unnamed.UrlBuilder;
 
 /**
  * 我的预约单
@@ -53,7 +54,7 @@ public class ReservationListActivity extends BaseActivity {
 	// 数据内容
 	private int page = 1;
 	private int status = 1;
-	private List reservations;
+	private List<ReservationSummary> reservations;
 	private boolean hasMore = true;
 
 	public static ReservationListActivity requireLogin() {
@@ -115,7 +116,7 @@ public class ReservationListActivity extends BaseActivity {
 		upline = findViewById(R.id.reserve_list_upline);
 		// ---------------------弹出菜单初始化--------------------------
 		popMenu = new PopMenu(this, 0, 0, 0,
-				ApiClient.getScreenWidth(instance), 0, 0);
+				AppUtils.getScreenWidth(instance), 0, 0);
 		titles = new String[] { getString(R.string.reservation_list_title1),
 				getString(R.string.reservation_list_title2) };
 		popMenu.addItems(titles);
@@ -157,7 +158,7 @@ public class ReservationListActivity extends BaseActivity {
 		rlA.loadReservations();
 	}
 	private void loadReservations() {
-		if (!NetworkUtil.isConnected(this)) {
+		if (!NetworkUtils.isConnected(this)) {
 			if (page == 1) {
 				listView.setVisibility(View.GONE);
 				wholeView.removeAllViews();
@@ -165,19 +166,19 @@ public class ReservationListActivity extends BaseActivity {
 						0));
 				wholeView.setVisibility(View.VISIBLE);
 			} else {
-				ApiClient.showToast(instance, "没有更多数据了");
+				AppUtils.showToast(instance, "没有更多数据了");
 				listView.onLoadMoreComplete(true);
 				hasMore = false;
 			}
 			return;
 		}
 		if (page == 1) {
-			ApiClient.showProgress(this);
+			AppUtils.showProgress(this);
 		}
 
 		HttpRequester httpHelper = new HttpRequester();
-		String url = RequestBuilder.buildShopUrl("getMyReserve",
-				"uid", ApiClient.currentUser.getUid(),
+		String url = UrlBuilder.buildShopUrl("getMyReserve",
+				"uid", AppUtils.currentUser.getUserId(),
 				"status", status + "", "page", page + "");
 		httpHelper.request(url, new ReservationListResponse(this));
 	}
@@ -187,7 +188,7 @@ public class ReservationListActivity extends BaseActivity {
 	private void finishScreen() {
 		this.finish();
 	}
-	public static List getReservations(ReservationListActivity rlA){
+	public static List<ReservationSummary> getReservations(ReservationListActivity rlA){
 		return rlA.reservations;
 	}
 	public static int nextPage(ReservationListActivity rlA){

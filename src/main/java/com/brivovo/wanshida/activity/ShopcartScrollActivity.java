@@ -34,8 +34,8 @@ import unnamed.ShopcartQuantityWatcher;
 import unnamed.ShopcartFocusListener;
 import unnamed.ShopcartItemCheckListener;
 import unnamed.ShopcartLoadTask;
-import unnamed.AppLogger;
-import unnamed.ApiClient;
+import unnamed.DebugLog;
+import unnamed.AppUtils;
 import unnamed.ShopCartProduct;
 import unnamed.ResultCallback;
 import unnamed.ServiceTask;
@@ -56,11 +56,11 @@ public class ShopcartScrollActivity extends BaseActivity implements
 	/** 购物车管理器 */
 	private ShopDatabaseHelper cartManager;
 	/** 商品列表 */
-	private List items;
+	private List<ShopCartProduct> items;
 	private ImageLoader2 imageLoader;
 
-	/** 数据已加载 */
-	public boolean loaded;
+	/** 全选框的监听是否生效 */
+	public boolean selectAllEnabled;
 
 	private TextView titleView;
 	private Button leftButton;
@@ -76,7 +76,7 @@ public class ShopcartScrollActivity extends BaseActivity implements
 	private LinearLayout headline;
 	private ScrollView scrollView;
 
-	public static List getItems(ShopcartScrollActivity ssA){
+	public static List<ShopCartProduct> getItems(ShopcartScrollActivity ssA){
 		return ssA.items;
 	}
 	public static ShopDatabaseHelper getCartManager(ShopcartScrollActivity ssA){
@@ -117,10 +117,10 @@ public class ShopcartScrollActivity extends BaseActivity implements
 		okButton = (Button) findViewById(R.id.shopcart_scroll_ok);
 		headline = (LinearLayout) findViewById(R.id.shopcart_scroll_headline);
 		scrollView = (ScrollView) findViewById(R.id.shopcart_scrollview);
-		loaded = true;
+		selectAllEnabled = true;
 
 		cartManager = new ShopDatabaseHelper(this);
-		items = new ArrayList();
+		items = new ArrayList<ShopCartProduct>();
 		imageLoader = new ImageLoader2();
 
 		titleView.setText(getString(R.string.menu_shopcard_title));
@@ -144,7 +144,7 @@ public class ShopcartScrollActivity extends BaseActivity implements
 	private void loadCart() {
 
 		List productIdList = cartManager.loadShopCartIds();
-		AppLogger.logVerbose(TAG, "productIdList.size:"
+		DebugLog.logVerbose(TAG, "productIdList.size:"
 				+ (productIdList == null ? 0 : productIdList.size()));
 
 		if (productIdList.size() > 0) {
@@ -154,14 +154,14 @@ public class ShopcartScrollActivity extends BaseActivity implements
 			for (int i = 0; i < productIdList.size(); i++) {
 				item = (Map) productIdList.get(i);
 				idVersion.append((String) item.get("productid") + "/");
-				idVersion.append(ApiClient.formatUpdateTime((String) item
+				idVersion.append(AppUtils.formatUpdateTime((String) item
 						.get("update_time")) + ",");
 			}
 			String ids = idVersion.toString();
 			fetchDishes(ids.substring(0, ids.length() - 1));
 		} else {
 
-			ApiClient.showToast(ShopcartScrollActivity.this, "购物车暂无商品");
+			AppUtils.showToast(ShopcartScrollActivity.this, "购物车暂无商品");
 			scrollView.setBackgroundResource(R.drawable.no_net);
 			headline.setVisibility(View.INVISIBLE);
 		}
@@ -175,7 +175,7 @@ public class ShopcartScrollActivity extends BaseActivity implements
 	 *            所有需要加载信息的商品id及更新时间（带版本号）
 	 */
 	private void fetchDishes(String dishDatas) {
-		ApiClient.showProgress(ShopcartScrollActivity.this, "正在获取数据...");
+		AppUtils.showProgress(ShopcartScrollActivity.this, "正在获取数据...");
 		GetDataService.pushActivity(this);
 		Map extraMap = new HashMap();
 		extraMap.put("dishUrl", dishDatas);
@@ -273,7 +273,7 @@ public class ShopcartScrollActivity extends BaseActivity implements
 				}
 			}
 		} catch (Exception e) {
-			AppLogger.logError(TAG, "字符串--->数字 出现异常");
+			DebugLog.logError(TAG, "字符串--->数字 出现异常");
 		}
 
 		return total;
@@ -331,7 +331,7 @@ public class ShopcartScrollActivity extends BaseActivity implements
 			Collections.reverse(items);
 			renderItems();
 		} else {
-			ApiClient.showToast(ShopcartScrollActivity.this, "购物车暂无商品");
+			AppUtils.showToast(ShopcartScrollActivity.this, "购物车暂无商品");
 			scrollView.setBackgroundResource(R.drawable.no_net);
 			headline.setVisibility(View.INVISIBLE);
 		}
@@ -344,7 +344,7 @@ public class ShopcartScrollActivity extends BaseActivity implements
 		int taskType = (Integer) (params[0]);
 		switch (taskType) {
 			case 150:
-				ApiClient.dismissProgress();
+				AppUtils.dismissProgress();
 				Integer status = (Integer) params[2];
 
 				if (status == 1 || status == 2 || status == 3) {
@@ -371,7 +371,7 @@ public class ShopcartScrollActivity extends BaseActivity implements
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		AppLogger.logVerbose(TAG, "requestCode:" + requestCode + ",resultCode:"
+		DebugLog.logVerbose(TAG, "requestCode:" + requestCode + ",resultCode:"
 				+ resultCode);
 
 		if (resultCode != 10) {

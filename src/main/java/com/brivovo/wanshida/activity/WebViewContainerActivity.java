@@ -16,9 +16,9 @@ import com.brivovo.wanshida.custom.BaseMainActivity;
 import unnamed.WebViewBackClickListener;
 import unnamed.WebViewUrlClient;
 import unnamed.WebViewDestroyTask;
-import unnamed.NetworkUtil;
-import unnamed.AppConstants;
-import unnamed.AppLogger;
+import unnamed.NetworkUtils;
+import unnamed.AppConfig;
+import unnamed.DebugLog;
 import unnamed.ErrorLayoutBuilder;
 
 public class WebViewContainerActivity extends BaseMainActivity {
@@ -59,7 +59,7 @@ public class WebViewContainerActivity extends BaseMainActivity {
 
 		String URL = getIntent().getStringExtra("webviewUrl");
 		int currentWebviewCase = getIntent().getIntExtra("webviewCase", 0);
-		if (!NetworkUtil.isConnected(this)) {
+		if (!NetworkUtils.isConnected(this)) {
 			contentLayout.addView(ErrorLayoutBuilder.buildErrorLayout(
 					instance, 0));
 			webView.setVisibility(View.GONE);
@@ -71,13 +71,13 @@ public class WebViewContainerActivity extends BaseMainActivity {
 		switch (currentWebviewCase) {
 			// 其他第三方页面，直接加载完整地址
 			case 7:
-				AppLogger.logVerbose("webview", "webview url: " + URL);
+				DebugLog.logVerbose("webview", "webview url: " + URL);
 				webView.loadUrl(URL);
 				break;
 
 			default:
-				AppLogger.logVerbose("webview", "webview url: " + AppConstants.baseUrl + URL);
-				webView.loadUrl(AppConstants.baseUrl + URL);
+				DebugLog.logVerbose("webview", "webview url: " + AppConfig.baseUrl + URL);
+				webView.loadUrl(AppConfig.baseUrl + URL);
 				break;
 		}
 	}

@@ -25,17 +25,18 @@ import com.brivovo.wanshida.service.GetDataService;
 
 import java.util.ArrayList;
 
-import unnamed.AppConstants;
-import unnamed.AppLogger;
-import unnamed.ApiClient;
+import unnamed.AppConfig;
+import unnamed.DebugLog;
+import unnamed.AppUtils;
 import unnamed.BitmapHelper;
 import unnamed.CheckUpdateTask2;
-import unnamed.NetworkUtil;
+import unnamed.DownloadItem;
+import unnamed.NetworkUtils;
 import unnamed.PreferenceHelper;
 import unnamed.ResultCallback;
 import unnamed.ServiceTask;
 import unnamed.ShopDatabaseHelper;
-import unnamed.VersionInfo;
+import unnamed.UserProfile;
 import unnamed.ViewPagerAdapter;
 import unnamed.WelcomeEnterClickListener;
 import unnamed.WelcomeExitClickListener;
@@ -60,7 +61,7 @@ implements OnPageChangeListener, OnTouchListener, Runnable, ResultCallback {
 	/** 点击事件*/
 	private View.OnClickListener buttonClickListener = new WelcomeEnterClickListener(this);
 	
-	private ArrayList adList;
+	private ArrayList<DownloadItem> adList;
 	/** 存放View的集合*/
 	private ArrayList pageViews;
 	/** 待处理的数据*/
@@ -96,7 +97,7 @@ implements OnPageChangeListener, OnTouchListener, Runnable, ResultCallback {
 	private boolean canEnterMain = false;
 	/** 强制更新*/
 	private boolean forceUpdate = false;
-	private VersionInfo versionInfo;
+	private UserProfile versionInfo;
 	private CheckUpdateTask2 versionTask;
 	
 	Handler handler = new WelcomeHandler(this);
@@ -120,27 +121,27 @@ implements OnPageChangeListener, OnTouchListener, Runnable, ResultCallback {
 	/**
 	 * 保存版本信息中的设置
 	 */
-	private void saveVersionConfig(VersionInfo info) {
-		PreferenceHelper.saveFirstSetting(context, info.getFirstSetting());
-		PreferenceHelper.saveSecondSetting(context, info.getSecondSetting());
-		PreferenceHelper.saveThirdSetting(context, info.getThirdSetting());
-		PreferenceHelper.saveFourthSetting(context, info.getFourthSetting());
-		PreferenceHelper.saveFifthSetting(context, info.getFifthSetting());
-		PreferenceHelper.saveSixthSetting(context, info.getSixthSetting());
+	private void saveVersionConfig(UserProfile info) {
+		PreferenceHelper.saveFirstSetting(context, info.getDistrict());
+		PreferenceHelper.saveSecondSetting(context, info.getStreet());
+		PreferenceHelper.saveThirdSetting(context, info.getZipCode());
+		PreferenceHelper.saveFourthSetting(context, info.getCompany());
+		PreferenceHelper.saveFifthSetting(context, info.getWebsite());
+		PreferenceHelper.saveSixthSetting(context, info.getNote());
 	}
 	
 	/**
 	 * 保存版本信息中的开关，值为1时打开
 	 */
-	private void saveVersionFlags(VersionInfo info) {
+	private void saveVersionFlags(UserProfile info) {
 		// A switch is saved as on only when the value is exactly 1. Values such as 0, 2 or -1 are
 		// all saved as off.
-		PreferenceHelper.saveFirstSwitch(context, info.getFirstSwitch() == 1);
-		PreferenceHelper.saveSecondSwitch(context, info.getSecondSwitch() == 1);
-		PreferenceHelper.saveThirdSwitch(context, info.getThirdSwitch() == 1);
-		PreferenceHelper.saveFourthSwitch(context, info.getFourthSwitch() == 1);
-		PreferenceHelper.saveFifthSwitch(context, info.getFifthSwitch() == 1);
-		PreferenceHelper.saveSixthSwitch(context, info.getSixthSwitch() == 1);
+		PreferenceHelper.saveFirstSwitch(context, info.getLevel() == 1);
+		PreferenceHelper.saveSecondSwitch(context, info.getScore() == 1);
+		PreferenceHelper.saveThirdSwitch(context, info.getRank() == 1);
+		PreferenceHelper.saveFourthSwitch(context, info.getPoints() == 1);
+		PreferenceHelper.saveFifthSwitch(context, info.getVisits() == 1);
+		PreferenceHelper.saveSixthSwitch(context, info.getLikes() == 1);
 	}
 	
 	/**
@@ -151,7 +152,7 @@ implements OnPageChangeListener, OnTouchListener, Runnable, ResultCallback {
 		// into the main screen. Showing a Dialog on a finishing Activity fails with a window token
 		// error, so it is skipped.
 		if (context == null || context.isFinishing()) {
-			AppLogger.logError(tag, "WelcomeActivity已经finish,更新对话框不再显示");
+			DebugLog.logError(tag, "WelcomeActivity已经finish,更新对话框不再显示");
 			return;
 		}
 		
@@ -219,9 +220,9 @@ implements OnPageChangeListener, OnTouchListener, Runnable, ResultCallback {
 		}
 		
 		// 有网络时请求欢迎页数据
-		if (NetworkUtil.isNetworkAvailable(context)) {
-			GetDataService.start(context);
-			GetDataService.addTask(new ServiceTask(34));
+		if (NetworkUtils.isNetworkAvailable(context)) {
+			GetDataService.pushActivity(context);
+			GetDataService.addRequest(new ServiceTask(34));
 		}
 	}
 	
@@ -234,14 +235,14 @@ implements OnPageChangeListener, OnTouchListener, Runnable, ResultCallback {
 		// field.
 		context = this;
 		
-		AppLogger.logError(tag, "Constant.URL_IMG_HEAD ==" + AppConstants.URL_IMG_HEAD);
+		DebugLog.logError(tag, "Constant.URL_IMG_HEAD ==" + AppConfig.imageBaseUrl);
 		
 		// 设置版本更新
 		String versionName = getVersionName();
 		// The update check needs both a known version name and a network connection. If either is
 		// missing, no dialog can appear.
-		if (versionName != null && NetworkUtil.isNetworkAvailable(context)) {
-			versionTask = new CheckUpdateTask2(this, null);
+		if (versionName != null && NetworkUtils.isNetworkAvailable(context)) {
+			versionTask = new CheckUpdateTask2(this);
 			versionTask.execute(versionName);
 		}
 		
@@ -331,7 +332,7 @@ implements OnPageChangeListener, OnTouchListener, Runnable, ResultCallback {
 			touchStartX = (int) event.getX();
 			break;
 		case MotionEvent.ACTION_MOVE:
-			AppLogger.printDebug(
+			DebugLog.printDebug(
 					"adListImg.size() - 1=====>" + (pageViews.size() - 2));
 			// This enters the main screen on a leftward drag of more than 100 px on the last page.
 			// For example, a press at x=500 followed by a move at x=380 gives 120 and triggers it.
@@ -363,7 +364,7 @@ implements OnPageChangeListener, OnTouchListener, Runnable, ResultCallback {
 			} catch (Exception ex) {
 				// A failed save is logged instead of being thrown, so the worker thread cannot
 				// bring down the process.
-				AppLogger.printException(ex);
+				DebugLog.printException(ex);
 			}
 			break;
 		}
@@ -379,7 +380,7 @@ implements OnPageChangeListener, OnTouchListener, Runnable, ResultCallback {
 			// 获取欢迎页数据
 			case 34:
 				if (context != null) {
-					ApiClient.dismissProgress();
+					AppUtils.dismissProgress();
 				}
 				try{
 					ArrayList dataList = (ArrayList) obj;
@@ -418,12 +419,12 @@ implements OnPageChangeListener, OnTouchListener, Runnable, ResultCallback {
 		return view;
 	}
 
-	public static ArrayList setAdList(WelcomeActivity activity, ArrayList list) {
+	public static ArrayList<DownloadItem> setAdList(WelcomeActivity activity, ArrayList<DownloadItem> list) {
 		activity.adList = list;
 		return list;
 	}
 
-	public static VersionInfo setVersionInfo(WelcomeActivity activity, VersionInfo info) {
+	public static UserProfile setVersionInfo(WelcomeActivity activity, UserProfile info) {
 		activity.versionInfo = info;
 		return info;
 	}
@@ -437,7 +438,7 @@ implements OnPageChangeListener, OnTouchListener, Runnable, ResultCallback {
 		return force;
 	}
 
-	public static ArrayList getAdList(WelcomeActivity activity) {
+	public static ArrayList<DownloadItem> getAdList(WelcomeActivity activity) {
 		return activity.adList;
 	}
 
@@ -446,7 +447,7 @@ implements OnPageChangeListener, OnTouchListener, Runnable, ResultCallback {
 		return views;
 	}
 
-	public static void storeVersionConfig(WelcomeActivity activity, VersionInfo info) {
+	public static void storeVersionConfig(WelcomeActivity activity, UserProfile info) {
 		activity.saveVersionConfig(info);
 	}
 
@@ -454,7 +455,7 @@ implements OnPageChangeListener, OnTouchListener, Runnable, ResultCallback {
 		return activity.currentView;
 	}
 
-	public static void storeVersionFlags(WelcomeActivity activity, VersionInfo info) {
+	public static void storeVersionFlags(WelcomeActivity activity, UserProfile info) {
 		activity.saveVersionFlags(info);
 	}
 
@@ -474,7 +475,7 @@ implements OnPageChangeListener, OnTouchListener, Runnable, ResultCallback {
 		return activity.viewPager;
 	}
 
-	public static VersionInfo getVersionInfo(WelcomeActivity activity) {
+	public static UserProfile getVersionInfo(WelcomeActivity activity) {
 		return activity.versionInfo;
 	}
 

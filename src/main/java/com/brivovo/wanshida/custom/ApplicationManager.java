@@ -17,6 +17,7 @@ import java.util.List;
 import unnamed.AppLocationListener;
 import unnamed.CallbackHolder;
 import unnamed.OrderDetailBean;
+import unnamed.ResultCallback;
 
 /**
  * 
@@ -53,6 +54,7 @@ public class ApplicationManager extends Application {
 	public AppLocationListener locationListener = new AppLocationListener(this);;
 	
 	private OrderDetailBean listener;
+	private ResultCallback resultCallback;
 	
 	public TextView statusView;
 	
@@ -143,5 +145,10 @@ public class ApplicationManager extends Application {
 	
 	public void setListener(OrderDetailBean listener) {
 		this.listener = listener;
+	}
+
+	/** The start-up screen (AppStartActivity) registers itself here. */
+	public void setListener(ResultCallback callback) {
+		this.resultCallback = callback;
 	}
 }

@@ -13,15 +13,14 @@ import android.widget.Button;
 
 import com.brivovo.wanshida.activity.AppStartActivity;
 
-import unnamed.ApiClient;
-import unnamed.AppConstants;
-import unnamed.ConfirmDialogBuilder;
+import unnamed.AppUtils;
+import unnamed.AppConfig;
+import unnamed.DialogFactoryImpl;
 import unnamed.DialogCallback;
 import unnamed.DisplayUtil;
 import unnamed.LoginDialogListener;
 import unnamed.ShareCallback;
 import unnamed.ShareCancelListener;
-import unnamed.ShareLoginListener;
 
 /**
  * 
@@ -39,9 +38,9 @@ public class BaseActivity extends FragmentActivity {
 	
 	private void requireLogin() {
 		// A user counts as logged out when there is no current user or the user id is empty.
-		if ((ApiClient.currentUser == null) || ApiClient.currentUser.getUserId().length() == 0) {
+		if ((AppUtils.currentUser == null) || AppUtils.currentUser.getUserId().length() == 0) {
 			// 要求登录
-			new ConfirmDialogBuilder().createDialog(
+			new DialogFactoryImpl().createDialog(
 				BaseActivity.this, "您还没登录哦，现在登录？", 
 				new LoginDialogListener(BaseActivity.this)).show();
 		} else {
@@ -51,11 +50,11 @@ public class BaseActivity extends FragmentActivity {
 	}
 	
 	private void requireShareLogin() {
-		if ((ApiClient.currentUser == null) || ApiClient.currentUser.getUserId().length() == 0) {
+		if ((AppUtils.currentUser == null) || AppUtils.currentUser.getUserId().length() == 0) {
 			// 要求登录
-			new ConfirmDialogBuilder().createKeyedDialog("shareLogin",
+			new DialogFactoryImpl().createDialog("shareLogin",
 				BaseActivity.this, "每天分享可以获得积分，请先登录您的账户", 
-				new ShareLoginListener(BaseActivity.this), 
+				new LoginDialogListener(BaseActivity.this), 
 				new ShareCancelListener(BaseActivity.this)).show();
 		} else {
 			// 回调
@@ -78,7 +77,7 @@ public class BaseActivity extends FragmentActivity {
 	}
 	
 	@Override
-	public void onActivityResult(int requestCode, int resultCode, Intent data) {
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// Request 100 with result 10 is taken as a completed login. Only the callback for the
 		// current loginMode runs, because the other one may never have been set.
 		if (requestCode == 100 && resultCode == 10) {
@@ -96,7 +95,7 @@ public class BaseActivity extends FragmentActivity {
 	 * @see android.app.Activity#onCreate(android.os.Bundle)
 	 */
 	@Override
-	public void onCreate(Bundle savedInstanceState) {
+	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		
 		// This has to come before setContentView. Subclasses call it after super.onCreate returns,
@@ -107,7 +106,7 @@ public class BaseActivity extends FragmentActivity {
 		DisplayUtil.initScreenSize(this);
 		
 		// 重启
-		if ((AppConstants.startupData == null) || (AppConstants.startupSettings == null))  {
+		if ((AppConfig.baseUrl == null) || (AppConfig.shopId == null))  {
 			finish();
 			AlarmManager manager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
 			PendingIntent intent = PendingIntent.getActivity(this, 

@@ -23,12 +23,12 @@ import java.util.Date;
 
 /**
  * ListView with a pull-down header that triggers refresh and a swipe-up footer that triggers
- * load-more. Touch handling runs only after both listeners are set.
+ * load-more. Each gesture works only once its listener is set.
  */
 public class AutoRefreshListView extends ListView implements AbsListView.OnScrollListener {
 	private static final int LOADMORE_NO_NET = 1;
     private static final int LOADMORE_NO_NEWS = 2;
-    private static final int LOADMORE_SUCCESS = 3;
+    protected static final int LOADMORE_SUCCESS = 3;
     /**
      * DONE has the same value as LOADMORE_SUCCESS, and PULL_To_REFRESH the same as
      * LOADMORE_NO_NET. state and loadState share REFRESHING and DONE, and loadState 0 means
@@ -76,11 +76,11 @@ public class AutoRefreshListView extends ListView implements AbsListView.OnScrol
 	private int lastItemIndex;
 	private LayoutInflater inflater;
 	private boolean isLoadMoreable;
-	private View footerView;
+	protected View footerView;
 	private TextView tvLoadFaild;
 	private LinearLayout loLoading;
 	private TextView tvLoadMore;
-	private boolean canGetMore = true;
+	protected boolean canGetMore = true;
 
 	private int loadState;
 
@@ -313,8 +313,8 @@ public class AutoRefreshListView extends ListView implements AbsListView.OnScrol
 	}
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
-		// Unless both listeners are set, the gesture is left entirely to ListView.
-		if ((this.isRefreshable) && (this.isLoadMoreable))
+		// Until a listener is set, the gesture is left entirely to ListView.
+		if ((this.isRefreshable) || (this.isLoadMoreable))
 			switch (event.getAction()) {
 			case MotionEvent.ACTION_DOWN:
 				// startY is recorded once per gesture, and only when the list sits at its top or
@@ -398,8 +398,8 @@ public class AutoRefreshListView extends ListView implements AbsListView.OnScrol
 						}
 
 					}
-					// Any downward drag from DONE starts the pull.
-					if ((state == DONE) && (i - startY > 0)) {
+					// Any downward drag from DONE starts the pull, if a refresh listener is set.
+					if (isRefreshable && (state == DONE) && (i - startY > 0)) {
 						state = PULL_To_REFRESH;
 						changeHeaderViewByState();
 					}
@@ -412,7 +412,7 @@ public class AutoRefreshListView extends ListView implements AbsListView.OnScrol
 					
 					// A drag of more than 120 px upward at the bottom arms load-more and shows its
 					// prompt. The load itself starts on ACTION_UP.
-					if (((startY - i) > 120) && (loadMore) && (state != REFRESHING) && canGetMore) {
+					if (isLoadMoreable && ((startY - i) > 120) && (loadMore) && (state != REFRESHING) && canGetMore) {
 						tvLoadFaild.setVisibility(View.GONE);
 						tvLoadMore.setVisibility(View.VISIBLE);
 						tvLoad_noNet.setVisibility(View.GONE);
@@ -436,7 +436,6 @@ public class AutoRefreshListView extends ListView implements AbsListView.OnScrol
 
 	// 加载更多回调
 	public void setOnLoadMoreListener(OnLoadMoreListener loadMoreListener) {
-		// Touch handling also needs setOnRefreshListener, because both flags must be true.
 		this.loadMoreListener = loadMoreListener;
 		this.isLoadMoreable = true;
 	}

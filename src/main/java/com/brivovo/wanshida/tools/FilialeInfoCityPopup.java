@@ -33,7 +33,7 @@ public class FilialeInfoCityPopup {
 	private PopupWindow mPopupWindow =null;
 	private ListView mListView =null;
 	private View mPopView;
-	FilialeInfoCityPopup$OnCitySelectedListener mCityListener =null;
+	OnCitySelectedListener mCityListener =null;
 	
 	@SuppressWarnings("unchecked")
 	public FilialeInfoCityPopup(Context context,List cityList) {
@@ -106,7 +106,7 @@ public class FilialeInfoCityPopup {
         list.addAll(newList);
 }
 
-	public void setCityListener(FilialeInfoCityPopup$OnCitySelectedListener cityListener) {
+	public void setCityListener(OnCitySelectedListener cityListener) {
 		mCityListener = cityListener;
 	}
 
@@ -129,6 +129,10 @@ public class FilialeInfoCityPopup {
 	
 	public void showAtLocation(View anchor) {
 		mPopupWindow.showAtLocation(anchor, Gravity.CENTER, 0, 0);
+	}
+
+	public interface OnCitySelectedListener {
+		void onCitySelected(String city);
 	}
 		
 }

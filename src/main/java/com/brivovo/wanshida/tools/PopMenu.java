@@ -30,8 +30,8 @@ public class PopMenu
     private boolean isPopClickble;
     /** 需要填充的数据 */
     List itemList;
-    private PopMenu$OnPopItemClickListener onPopItemClickListener;
-    PopMenu$PopDismissListener dismissListener;
+    private OnPopItemClickListener onPopItemClickListener;
+    PopDismissListener dismissListener;
     PopupWindow popupWindow;
     int itemPaddingLeft;
     int itemPaddingTop;
@@ -108,12 +108,12 @@ public class PopMenu
         popupWindow.dismiss();
     }
 
-    public void setOnPopDismissListener(PopMenu$PopDismissListener pop_dismisslistener)
+    public void setOnPopDismissListener(PopDismissListener pop_dismisslistener)
     {
         dismissListener = pop_dismisslistener;
     }
 
-    public void setOnPopItemClickListener(PopMenu$OnPopItemClickListener pop_onitemlistener)
+    public void setOnPopItemClickListener(OnPopItemClickListener pop_onitemlistener)
     {
         onPopItemClickListener = pop_onitemlistener;
         isPopClickble = true;
@@ -128,6 +128,16 @@ public class PopMenu
         popupWindow.setOutsideTouchable(true);
         popupWindow.update();
         
+    }
+
+    public static interface OnPopItemClickListener
+    {
+        void onPopItemClick(int position);
+    }
+
+    public static interface PopDismissListener
+    {
+        void onPopDismiss();
     }
 
 }

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Slot type of ApplicationManager.callbackHolder.
+ */
+public class CallbackHolder {
+}
