@@ -750,8 +750,7 @@ public class AppUtils {
 		ByteArrayOutputStream outputStream = null;
 		try {
 			URL url2 = new URL(url);
-			Object content = url2.getContent();
-			InputStream input = (InputStream) content;
+			InputStream input = url2.openStream();
 			final int IO_BUFFER_SIZE = 8 * 1024;
 			BufferedInputStream in = new BufferedInputStream(input, IO_BUFFER_SIZE);
 			outputStream = new ByteArrayOutputStream();

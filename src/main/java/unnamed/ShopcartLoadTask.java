@@ -31,7 +31,7 @@ public class ShopcartLoadTask extends AsyncTask {
 
 	@Override
 	protected Object doInBackground(Object[] params) {
-		return runTask((String []) params);
+		return runTask(java.util.Arrays.copyOf(params, params.length, String[].class));
 	}
 
 	@Override

@@ -5,9 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
+import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -24,6 +27,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import com.brivovo.wanshida.activity.WelcomeActivity;
 
 import server.ShopServer;
 
@@ -42,6 +48,9 @@ public abstract class AppDriver {
 	@Before
 	public void startServer() throws Exception {
 		app = RuntimeEnvironment.getApplication();
+		// The device: an SD card is mounted and the phone has an IMEI.
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId("860000000000001");
 		server = ShopServer.start(Uri.parse(app.getString(R.string.url_head)).getPort());
 	}
 
@@ -80,6 +89,7 @@ public abstract class AppDriver {
 		long end = System.currentTimeMillis() + 30000;
 		while (System.currentTimeMillis() < end) {
 			if (target.isInstance(current) && !current.isFinishing()) return current;
+			if (current instanceof WelcomeActivity) current.findViewById(R.id.welcome_imgbtn).performClick();
 			Intent next = nextStarted();
 			if (next != null) { open(next); continue; }
 			step();
