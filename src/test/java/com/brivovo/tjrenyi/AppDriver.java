@@ -13,7 +13,13 @@ import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TabHost;
 import android.widget.TextView;
+
+import com.brivovo.wanshida.activity.LoginActivity;
+import com.brivovo.wanshida.activity.MainTabFragment;
+import com.brivovo.wanshida.activity.WelcomeActivity;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -29,21 +35,23 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 
-import com.brivovo.wanshida.activity.WelcomeActivity;
-
 import server.ShopServer;
 
 /**
  * Plays the host for the app under Robolectric: starts the shop server stand-in, opens the
- * manifest's launcher activity, creates each activity and service the app starts, and runs the
- * main looper while the app's background threads answer.
+ * manifest's launcher activity, creates each activity and service the app starts, hands results
+ * back to the activity that asked for them, and runs the main looper while the app's background
+ * threads answer.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppDriver {
 	protected ShopServer server;
 	protected Application app;
+	/** The activity on top. */
 	protected Activity current;
-	protected final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
+	/** The back stack: each opened activity with the intent that started it. */
+	private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+	private final List<Intent> intents = new ArrayList<>();
 
 	@Before
 	public void startServer() throws Exception {
@@ -56,26 +64,32 @@ public abstract class AppDriver {
 
 	@After
 	public void stopServer() {
-		for (ActivityController<? extends Activity> c : controllers) {
-			try { c.pause().stop().destroy(); } catch (RuntimeException ignored) { }
+		for (int i = stack.size() - 1; i >= 0; i--) {
+			try { stack.get(i).pause().stop().destroy(); } catch (RuntimeException ignored) { }
 		}
 		server.stop();
 	}
 
 	/** Starts the launcher activity and follows the app until `until` is showing. */
 	protected Activity launch(Class<? extends Activity> until) {
-		Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-		open(launcher);
+		open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
 		return follow(until);
 	}
 
-	/** Creates the activity an intent names, the way the system would. */
+	/** From the launcher to the main tabs, as a user who taps through the guide pages. */
+	protected MainTabFragment start() {
+		return (MainTabFragment) launch(MainTabFragment.class);
+	}
+
+	/** Creates the activity an intent names, the way the system would, on top of the current one. */
 	protected Activity open(Intent intent) {
 		try {
 			@SuppressWarnings("unchecked")
 			Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+			if (!stack.isEmpty()) stack.get(stack.size() - 1).pause();
 			ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent).setup();
-			controllers.add(c);
+			stack.add(c);
+			intents.add(intent);
 			current = c.get();
 			pump();
 			return current;
@@ -84,21 +98,26 @@ public abstract class AppDriver {
 		}
 	}
 
-	/** Runs the app until the activity of class `target` has been started and created. */
+	/** Runs the app until an activity of class `target` is on top. */
 	protected Activity follow(Class<? extends Activity> target) {
 		long end = System.currentTimeMillis() + 30000;
+		Activity tapped = null;
 		while (System.currentTimeMillis() < end) {
 			if (target.isInstance(current) && !current.isFinishing()) return current;
-			if (current instanceof WelcomeActivity) current.findViewById(R.id.welcome_imgbtn).performClick();
-			Intent next = nextStarted();
-			if (next != null) { open(next); continue; }
+			if (current instanceof WelcomeActivity && current != tapped) {
+				tapped = current;
+				current.findViewById(R.id.welcome_imgbtn).performClick();
+			}
 			step();
 		}
 		throw new AssertionError("never reached " + target.getSimpleName() + ", showing " + current);
 	}
 
-	/** The next activity intent the app started, creating any services it started meanwhile. */
-	protected Intent nextStarted() {
+	/**
+	 * One turn of the host: creates started services, pops finished activities (handing their
+	 * result to the one below when it asked for one), opens started activities, and lets time pass.
+	 */
+	protected void step() {
 		Intent s;
 		while ((s = shadowOf(app).getNextStartedService()) != null) {
 			try {
@@ -109,11 +128,22 @@ public abstract class AppDriver {
 				throw new AssertionError(e);
 			}
 		}
-		return shadowOf(app).getNextStartedActivity();
-	}
-
-	/** Lets time pass on the main looper and gives background threads a moment. */
-	protected void step() {
+		for (int i = stack.size() - 1; i >= 0; i--) {
+			Activity a = stack.get(i).get();
+			if (!a.isFinishing()) continue;
+			ActivityController<? extends Activity> c = stack.remove(i);
+			Intent started = intents.remove(i);
+			if (i > 0 && i == stack.size()) {
+				try {
+					shadowOf(stack.get(i - 1).get()).receiveResult(started, shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
+				} catch (RuntimeException notForResult) { }
+			}
+			try { c.pause().stop().destroy(); } catch (RuntimeException ignored) { }
+			if (i == stack.size() && i > 0) stack.get(i - 1).resume();
+		}
+		current = stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+		Intent next = shadowOf(app).getNextStartedActivity();
+		if (next != null && next.getComponent() != null) { open(next); return; }
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 		try { Thread.sleep(20); } catch (InterruptedException e) { Thread.currentThread().interrupt(); }
 		shadowOf(Looper.getMainLooper()).idle();
@@ -127,9 +157,40 @@ public abstract class AppDriver {
 	protected void waitFor(String what, BooleanSupplier condition) {
 		long end = System.currentTimeMillis() + 20000;
 		while (!condition.getAsBoolean()) {
-			if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what);
+			if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what + "; showing " + current + " " + screenTexts());
 			step();
 		}
+	}
+
+	/** Taps a view of the current screen and lets the app react. */
+	protected void click(int id) {
+		View v = current.findViewById(id);
+		if (v == null) throw new AssertionError("no view " + app.getResources().getResourceEntryName(id) + " on " + current);
+		v.performClick();
+		pump();
+	}
+
+	protected void type(int id, String text) {
+		((EditText) current.findViewById(id)).setText(text);
+	}
+
+	/** Shows tab `index` of the main tab screen (0 menu, 1 gift, 2 home, 3 myself, 4 more). */
+	protected void tab(int index) {
+		TabHost host = (TabHost) current.findViewById(android.R.id.tabhost);
+		host.setCurrentTab(index);
+		pump();
+	}
+
+	/** Logs the server's demo user in through the Myself tab's login screen, back on the tabs. */
+	protected MainTabFragment login() {
+		MainTabFragment tabs = start();
+		tab(3);
+		follow(LoginActivity.class);
+		type(R.id.login_email, "demo@example.com");
+		type(R.id.login_password, "123456");
+		click(R.id.login_loginbtn);
+		follow(MainTabFragment.class);
+		return tabs;
 	}
 
 	/** Every text that a shown TextView holds under the root. */
@@ -152,6 +213,6 @@ public abstract class AppDriver {
 	}
 
 	protected List<String> screenTexts() {
-		return texts(current.getWindow().getDecorView());
+		return current == null ? new ArrayList<String>() : texts(current.getWindow().getDecorView());
 	}
 }

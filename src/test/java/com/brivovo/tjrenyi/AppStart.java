@@ -2,21 +2,19 @@ package com.brivovo.tjrenyi;
 
 import static org.junit.Assert.assertTrue;
 
-import com.brivovo.wanshida.activity.MainTabFragment;
-
 import java.util.List;
 
 import org.junit.Test;
 
 /**
  * The start command (README): from the launcher to the main tab screen, printing what it shows.
- * As a test it checks that the start-up (J1) and the guide/version check (J2) reach the tabs with
- * the home tab's banner and categories that the server sent.
+ * As a test it checks that the start-up (J1) and the guide pages (J2) reach the tabs with the
+ * home tab's categories that the server sent.
  */
 public class AppStart extends AppDriver {
 	@Test
 	public void startsToTheMainTabs() {
-		launch(MainTabFragment.class);
+		start();
 		waitFor("home tab content", () -> screenTexts().contains("招牌菜"));
 		List<String> texts = screenTexts();
 		System.out.println("Showing: " + current.getClass().getName());

@@ -48,10 +48,6 @@ public class CartAndPointsTest extends AppDriver {
 		return ((TextView) current.findViewById(id)).getText().toString();
 	}
 
-	private void type(int id, String s) {
-		((TextView) current.findViewById(id)).setText(s);
-	}
-
 	@Test
 	public void cartTotalsTheSelectedItems() {
 		ShopDatabaseHelper db = new ShopDatabaseHelper(app);
