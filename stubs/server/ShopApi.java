@@ -106,6 +106,25 @@ final class ShopApi {
 		for (Map<String, String> g : data.all("gift")) {
 			giftStock.put(g.get("id"), num(g.get("stock"), 0));
 		}
+		for (Map<String, String> r : data.all("giftorder")) {
+			GiftOrder o = new GiftOrder();
+			o.orderNumber = r.get("orderNumber");
+			o.uid = r.get("uid");
+			o.giftId = r.get("gift");
+			o.giftType = find("gift", "id", o.giftId).get("type");
+			o.count = str(r.get("count"));
+			o.typeOfSend = find("gift", "id", o.giftId).get("send");
+			o.name = str(r.get("name"));
+			o.phone = str(r.get("phone"));
+			o.address = str(r.get("address"));
+			o.remark = str(r.get("remark"));
+			o.branchId = str(r.get("branch"));
+			o.orderDate = str(r.get("date"));
+			o.totalScore = num(find("gift", "id", o.giftId).get("integral"), 0) * num(o.count, 1);
+			o.verify = str(r.get("verify"));
+			o.state = num(r.get("state"), 1);
+			giftOrders.add(o);
+		}
 		for (Map<String, String> s : data.all("suggestion")) {
 			Map<String, String> copy = new LinkedHashMap<String, String>(s);
 			copy.put("suggestionID", String.valueOf(nextId++));
@@ -349,6 +368,7 @@ final class ShopApi {
 		if ("getSystemMsgListByShopid".equals(name)) return systemMessages(p);
 		if ("setSystemToRead".equals(name)) return setSystemToRead(p);
 		if (PAY_ENDPOINT.equals(name)) return pay(p);
+		if ("alipayNotify".equals(name)) return alipayNotify(p);
 		return null;
 	}
 
@@ -1054,7 +1074,8 @@ final class ShopApi {
 		for (GiftOrder g : giftOrders) {
 			if (g.uid.equals(u.uid)) {
 				l.add(Json.obj("orderNumber", g.orderNumber, "giftID", g.giftId, "giftNumber", g.count, "typeOfSend",
-						g.typeOfSend, "name", g.name, "totalScore", String.valueOf(g.totalScore), "address", g.address,
+						g.typeOfSend, "name", str(find("gift", "id", g.giftId).get("name")), "totalScore",
+						String.valueOf(g.totalScore), "address", g.address,
 						"remark", g.remark, "orderDate", g.orderDate, "branchID", g.branchId, "redeemState", g.state,
 						"verify", g.verify, "giftPic", Json.obj("img", "gift/" + g.giftId + "_1.png"), "giftType",
 						num(g.giftType, 0)));
@@ -1196,7 +1217,11 @@ final class ShopApi {
 		return ok("退款申请已提交，请等待商家处理", Json.obj());
 	}
 
-	/** The billing stand-in (PayDialog: orderPay?orderID=&payment=): no payment is taken, the order stays unpaid. */
+	/**
+	 * PayDialog's payment step (orderPay?orderID=&payment=): the order info it hands to Alipay
+	 * (payment 0 = the one the order was placed with). Taking it pays nothing: the order is paid
+	 * only when Alipay's notification (alipayNotify, to the notify_url in the info) reports it.
+	 */
 	static final String PAY_ENDPOINT = "orderPay";
 	static final String HOTLINE_KEY = "phone400";
 
@@ -1205,8 +1230,27 @@ final class ShopApi {
 		if (o == null) {
 			return fail("订单不存在", Json.obj("payment", 0, "request_data", "", "error_code", 1));
 		}
-		return fail("演示服务器不接入支付，订单仍为待付款", Json.obj("payment", num(p.get("payment"), o.payment), "request_data", "",
-				"error_code", 1));
+		int payment = num(p.get("payment"), 0) > 0 ? num(p.get("payment"), 0) : o.payment;
+		if (o.status != 1 || payment != 1 && payment != 2) {
+			return fail("该订单不能在线支付", Json.obj("payment", payment, "request_data", "", "error_code", 1));
+		}
+		Map<String, String> a = data.one("alipay");
+		String info = "partner=\"" + str(a.get("partner")) + "\"&seller=\"" + str(a.get("seller")) + "\"&out_trade_no=\"" + o.id
+				+ "\"&subject=\"" + data.one("shop").get("name") + "订单\"&total_fee=\"" + o.price.toPlainString()
+				+ "\"&notify_url=\"" + str(a.get("notify")) + "\"";
+		return ok("", Json.obj("payment", payment, "request_data", info, "error_code", 0));
+	}
+
+	/** Alipay's notification that an order was paid (out_trade_no, trade_status=TRADE_SUCCESS). */
+	private Object alipayNotify(Map<String, String> p) {
+		Order o = order(null, p.get("out_trade_no"));
+		if (o == null) {
+			return fail("订单不存在", Json.obj());
+		}
+		if ("TRADE_SUCCESS".equals(p.get("trade_status")) && o.status == 1) {
+			o.status = 2;
+		}
+		return ok("success", Json.obj());
 	}
 
 	// ---------------------------------------------------------------- contacts and addresses

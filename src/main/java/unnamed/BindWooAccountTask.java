@@ -80,7 +80,7 @@ public class BindWooAccountTask extends AsyncTask{
 	}
 	@Override
 	protected Object doInBackground(Object[] params) {
-		return bindAccount((String[]) params);
+		return bindAccount(java.util.Arrays.copyOf(params, params.length, String[].class));
 	}
 
 	@Override

@@ -68,7 +68,7 @@ public class CreditSwapTask extends AsyncTask {
     
     @Override
     protected Object doInBackground(Object[] params) {
-        return this.swapCredits((String []) params);
+        return this.swapCredits(java.util.Arrays.copyOf(params, params.length, String[].class));
     }
     
     @Override

@@ -26,7 +26,7 @@ public class CreditTextWatcher implements TextWatcher {
 
         // 在没有数据的时候不计算
         if (CreditSwapsActivity.getCreditAccount(activity) == null
-                || CreditSwapsActivity.getCreditAccount(activity).getWidth() == 0
+                || CreditSwapsActivity.getCreditAccount(activity).getHeight() == 0
                 || CreditSwapsActivity.getCreditAccount(activity).getCreateTime() == 0) {
 
         } else {
@@ -38,8 +38,8 @@ public class CreditTextWatcher implements TextWatcher {
                         activity,
                         String.valueOf((Long.valueOf(
                                 CreditSwapsActivity.getUseManyText(activity).toString()).longValue()
-                                * CreditSwapsActivity.getCreditAccount(activity).getHeight() / CreditSwapsActivity
-                                .getCreditAccount(activity).getWidth())));
+                                * CreditSwapsActivity.getCreditAccount(activity).getWidth() / CreditSwapsActivity
+                                .getCreditAccount(activity).getHeight())));
                 // 确保总有值显示
                 if (CreditSwapsActivity.getUseMuchValue(activity) == null
                         && "".equals(CreditSwapsActivity.getUseMuchValue(activity)))

@@ -15,8 +15,9 @@ public class MainTabExitCallback implements ConfirmCallback {
 	@Override
 	public void onConfirm() {
 		fragment.unregisterReceiver(MainTabFragment.getReceiver(fragment));
-		fragment.saveLoginState();
+		// logout clears the stored login data, so the state to keep for the next start is saved after it.
 		AppUtils.logout((Context) MainTabFragment.getActivity(fragment));
+		fragment.saveLoginState();
 		fragment.finish();
 	}
 

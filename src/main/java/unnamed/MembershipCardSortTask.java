@@ -29,7 +29,7 @@ public class MembershipCardSortTask extends AsyncTask
      * Runs on the background thread and does not read its argument array. It saves only when the
      * card list is non-null and non-empty.
      */
-    protected Boolean sortCards(ArrayList arraylist[])
+    protected Boolean sortCards(Object arraylist[])
     {
         if((MenuMembershipCardSortActivity.getCards(activity) != null) && (MenuMembershipCardSortActivity.getCards(activity).size() > 0))
             MenuMembershipCardSortActivity.getCardDb(activity).saveMembershipCards(MenuMembershipCardSortActivity.getCards(activity));
@@ -59,7 +59,7 @@ public class MembershipCardSortTask extends AsyncTask
     @Override
     protected Object doInBackground(Object aobj[])
     {
-        return sortCards((ArrayList[])aobj);
+        return sortCards(aobj);
     }
 
     final MenuMembershipCardSortActivity activity;

@@ -38,8 +38,8 @@ public class PointsTextWatcher implements TextWatcher {
                                 String.valueOf((new Double(
                                         Double.valueOf(
                                                 CreditSwapsActivity.getUseMuchText(activity).toString()).doubleValue()
-                                                * CreditSwapsActivity.getCreditAccount(activity).getWidth()
-                                                / CreditSwapsActivity.getCreditAccount(activity).getHeight() * 0.9))
+                                                * CreditSwapsActivity.getCreditAccount(activity).getHeight()
+                                                / CreditSwapsActivity.getCreditAccount(activity).getWidth() * 0.9))
                                         .longValue()));
                 // 确保总有值显示
                 if (CreditSwapsActivity.getLastUseMuch(activity) == null

@@ -39,7 +39,7 @@ public class ProductUpdateTask extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object[] params) {
-        return loadProduct((String[]) params);
+        return loadProduct(java.util.Arrays.copyOf(params, params.length, String[].class));
     }
 
     @Override

@@ -30,10 +30,10 @@ public class ProfileModifyTask extends AsyncTask<String, Integer, Boolean> {
                             "uid", AppUtils.currentUser.getUserId(),
                             "nickname", MyselfInfoActivity.getNickname(activity),
                             "sex", MyselfInfoActivity.getCity(activity),
-                            "birthday", MyselfInfoActivity.getBirthday(activity),
+                            "birthday", MyselfInfoActivity.getJob(activity),
                             "city", MyselfInfoActivity.getEducation(activity),
                             "profession", MyselfInfoActivity.getGender(activity),
-                            "marriage", MyselfInfoActivity.getMarriage(activity),
+                            "marriage", MyselfInfoActivity.getBirthday(activity),
                             "education", MyselfInfoActivity.getSignature(activity),
                             "hobby", MyselfInfoActivity.getMarriage(activity),
                             "signature", URLEncoder.encode(MyselfInfoActivity.getHobbies(activity), "UTF-8"));

@@ -1007,11 +1007,11 @@ public class ShopDatabaseHelper extends SQLiteOpenHelper {
 			for (int i = 0; i < adNums; i++) {
 				int adId = ((RecordEntry) mPromotionItemList.get(i)).getCode();
 				String adName = ((RecordEntry) mPromotionItemList.get(i))
-						.getName();
-				String adPicUrl = ((RecordEntry) mPromotionItemList.get(i))
-						.getPath();
-				String adTargeUrl = ((RecordEntry) mPromotionItemList.get(i))
 						.getSource();
+				String adPicUrl = ((RecordEntry) mPromotionItemList.get(i))
+						.getName();
+				String adTargeUrl = ((RecordEntry) mPromotionItemList.get(i))
+						.getPath();
 				int adType = ((RecordEntry) mPromotionItemList.get(i))
 						.getLevel();
 				String adRemark = ((RecordEntry) mPromotionItemList.get(i))

@@ -140,8 +140,8 @@ public class BaiduMapViewActivity extends BaseActivity
 		mapController = mapView.getController();
 		
 		Intent i= getIntent();
-		double latitude = i.getDoubleExtra("Lng",0);
-		double longitude= i.getDoubleExtra("Lat",0);
+		double latitude = i.getDoubleExtra("Lat",0);
+		double longitude= i.getDoubleExtra("Lng",0);
 
 		// Missing extras default to 0.
 		myLng= i.getDoubleExtra("MyLng",0);

@@ -166,15 +166,17 @@ public class MyselfInfoActivity extends BaseActivity {
 	public void requireLogin() {
 		UserAccount user = AppUtils.currentUser;
 
+		// ProfileSaveClickListener keeps each value in a holder of another name, e.g. the sex in
+		// city; ProfileModifyTask sends them under the same pairing.
 		user.setUserNickName(nickname);
-		user.setSex(gender);
-		user.setBirthday(birthday);
-		user.setCity(city);
-		user.setProfession(job);
-		user.setMarriage(marriage);
-		user.setEducation(education);
-		user.setSignature(signature);
-		user.setHobby(hobbies);
+		user.setSex(city);
+		user.setBirthday(job);
+		user.setCity(education);
+		user.setProfession(gender);
+		user.setMarriage(birthday);
+		user.setEducation(signature);
+		user.setSignature(hobbies);
+		user.setHobby(marriage);
 	}
 
 	/**

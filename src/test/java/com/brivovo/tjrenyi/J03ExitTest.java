@@ -1,0 +1,45 @@
+package com.brivovo.tjrenyi;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.view.KeyEvent;
+
+import com.brivovo.wanshida.activity.MainTabFragment;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * J3: Back on the main tabs asks "确定要退出吗？"; confirming saves the login state (user_info_sp
+ * and the userinfo table) and closes the app.
+ */
+public class J03ExitTest extends AppDriver {
+	@Test
+	public void exitSavesTheLoginStateAndFinishes() {
+		MainTabFragment tabs = login();
+		tabs.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		pump();
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		assertTrue(texts(dialog.getWindow().getDecorView()).contains("确定要退出吗？"));
+		dialog.findViewById(R.id.dialog_sure).performClick();
+		pump();
+		assertTrue(tabs.isFinishing());
+
+		SharedPreferences sp = app.getSharedPreferences("user_info_sp", Context.MODE_PRIVATE);
+		assertTrue(sp.getBoolean("hasLogin", false));
+		assertEquals("10001", sp.getString("userid", null));
+		SQLiteDatabase db = SQLiteDatabase.openDatabase(app.getDatabasePath("keshangtong.db").getPath(), null, SQLiteDatabase.OPEN_READONLY);
+		try (Cursor c = db.rawQuery("select useremail from userinfo where userid='10001'", null)) {
+			assertTrue("userinfo row", c.moveToFirst());
+			assertEquals("demo@example.com", c.getString(0));
+		} finally {
+			db.close();
+		}
+	}
+}

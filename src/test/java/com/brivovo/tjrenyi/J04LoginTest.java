@@ -1,0 +1,32 @@
+package com.brivovo.tjrenyi;
+
+import static org.junit.Assert.assertEquals;
+
+import com.brivovo.wanshida.activity.LoginActivity;
+import com.brivovo.wanshida.activity.MainTabFragment;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * J4: the Myself tab opens Login; a wrong password shows the server's message and stays on Login;
+ * the right one logs in and the Myself tab shows the user's e-mail.
+ */
+public class J04LoginTest extends AppDriver {
+	@Test
+	public void logsInAfterAWrongPassword() {
+		start();
+		tab(3);
+		follow(LoginActivity.class);
+		type(R.id.login_email, "demo@example.com");
+		type(R.id.login_password, "654321");
+		click(R.id.login_loginbtn);
+		waitFor("the server's message", () -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(LoginActivity.class, current.getClass());
+
+		type(R.id.login_password, "123456");
+		click(R.id.login_loginbtn);
+		follow(MainTabFragment.class);
+		waitFor("the Myself tab with the user", () -> screenTexts().contains("demo@example.com"));
+	}
+}

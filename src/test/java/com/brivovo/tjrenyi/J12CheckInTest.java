@@ -1,0 +1,30 @@
+package com.brivovo.tjrenyi;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+/** J12: the Myself tab shows the user and the server's counters; the daily check-in adds points. */
+public class J12CheckInTest extends AppDriver {
+	private String text(int id) {
+		return ((TextView) current.findViewById(id)).getText().toString();
+	}
+
+	@Test
+	public void checkInAddsPoints() {
+		login();
+		tab(3);
+		waitFor("the demo user's 500 points", () -> "500".equals(text(R.id.myself_fragment_num4)));
+		assertEquals("demo@example.com", text(R.id.myself_fragment_userEmail));
+		assertEquals("小万", text(R.id.myself_fragment_userNickName));
+		click(R.id.myself_sign_btn);
+		waitFor("505 points after the check-in", () -> "505".equals(text(R.id.myself_fragment_num4)));
+		assertEquals("签到成功，获得5积分", ShadowToast.getTextOfLatestToast());
+		click(R.id.myself_sign_btn);
+		waitFor("the second check-in refused", () -> "今天已经签到过了，明天再来吧".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals("505", text(R.id.myself_fragment_num4));
+	}
+}

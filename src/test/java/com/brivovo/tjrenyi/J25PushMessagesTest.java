@@ -1,0 +1,73 @@
+package com.brivovo.tjrenyi;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlarmManager;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import com.brivovo.wanshida.activity.MainTabFragment;
+import com.brivovo.wanshida.activity.MenuPushMessageActivity;
+import com.brivovo.wanshida.tools.BadgeView;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.util.Scanner;
+import java.util.regex.Pattern;
+
+import org.junit.Test;
+
+/**
+ * J25: the push alarm that start-up schedules runs PushService, which fetches the shop's messages
+ * and posts a "新消息" notification; the Menu tab's badge counts the 3 unread ones, the inbox lists
+ * them, and tapping an unread one marks it read on the server and lowers the badge to 2.
+ */
+public class J25PushMessagesTest extends AppDriver {
+	@Test
+	public void receivesAndReadsPushMessages() throws Exception {
+		start();
+		AlarmManager alarms = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
+		waitFor("the push alarm", () -> shadowOf(alarms).peekNextScheduledAlarm() != null);
+		shadowOf(alarms).getNextScheduledAlarm().operation.send();
+		NotificationManager notes = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+		waitFor("the notification", () -> shadowOf(notes).getNotification(0) != null);
+		assertEquals("新消息", shadowOf(notes).getNotification(0).tickerText);
+
+		tab(0);
+		assertEquals("3", badge(current.getWindow().getDecorView()));
+		click(R.id.menu_pushmessage_ll);
+		ListView list = (ListView) follow(MenuPushMessageActivity.class).findViewById(R.id.lv_push_msg_list);
+		waitFor("the three messages", () -> list.getChildCount() == 3);
+		assertTrue(screenTexts().toString(), screenTexts().contains("会员日全场八折") && screenTexts().contains("欢迎使用演示店客户端"));
+		list.performItemClick(list.getChildAt(2), 2, list.getItemIdAtPosition(2));
+		waitFor("message 1 read on the server", () -> Pattern.compile("\"msg_id\":\"1\"[^}]*\"isread\":1").matcher(read()).find());
+		click(R.id.topbar_left_btn);
+		follow(MainTabFragment.class);
+		assertEquals("2", badge(current.getWindow().getDecorView()));
+	}
+
+	private String read() {
+		try (InputStream in = new URL("http://127.0.0.1:" + server.getPort() + "/api/getSystemMsgListByShopid?device_id=860000000000001").openStream()) {
+			return new Scanner(in, "UTF-8").useDelimiter("\\A").next();
+		} catch (Exception e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	/** The text of the shown badge under the view, or null. */
+	private static String badge(View v) {
+		if (v instanceof BadgeView) return v.getVisibility() == View.VISIBLE ? ((BadgeView) v).getText().toString() : null;
+		if (v instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				String t = badge(((ViewGroup) v).getChildAt(i));
+				if (t != null) return t;
+			}
+		}
+		return null;
+	}
+}
