@@ -760,6 +760,32 @@ final class ShopApi {
 		return ok("", l);
 	}
 
+	/**
+	 * Stand-in for the Baidu geocoder web API (reverse geocoding "lng,lat"): the place is the
+	 * nearest branch of the data file, whose city names the app filters its branch list by.
+	 */
+	public Object geocode(String location) {
+		String[] lngLat = str(location).split(",");
+		if (lngLat.length != 2) {
+			return Json.obj("status", "INVALID_PARAMETERS", "result", Json.arr());
+		}
+		double lng = Double.parseDouble(lngLat[0]), lat = Double.parseDouble(lngLat[1]), best = Double.MAX_VALUE;
+		Map<String, String> nearest = null;
+		for (Map<String, String> b : data.all("branch")) {
+			double dLng = Double.parseDouble(b.get("lng")) - lng, dLat = Double.parseDouble(b.get("lat")) - lat;
+			if (dLng * dLng + dLat * dLat < best) {
+				best = dLng * dLng + dLat * dLat;
+				nearest = b;
+			}
+		}
+		if (nearest == null) {
+			return Json.obj("status", "NO_RESULT", "result", Json.arr());
+		}
+		return Json.obj("status", "OK", "result", Json.obj("location", Json.obj("lng", lng, "lat", lat),
+				"formatted_address", str(nearest.get("address")), "business", "", "addressComponent",
+				Json.obj("city", str(nearest.get("cityName")), "district", "", "province", "", "street", "", "street_number", "")));
+	}
+
 	private Object shopNews() {
 		List<Object> l = new ArrayList<Object>();
 		for (Map<String, String> n : data.all("news")) {

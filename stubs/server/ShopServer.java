@@ -100,6 +100,8 @@ public class ShopServer {
 			} else if (lower.endsWith(".html") || lower.endsWith(".htm") || path.startsWith("/woo")) {
 				String name = path.substring(path.lastIndexOf('/') + 1);
 				send(ex, 200, "text/html; charset=UTF-8", api.page(name.length() == 0 ? "woo" : decode(name)).getBytes(UTF8));
+			} else if (path.startsWith("/geocoder")) {
+				send(ex, 200, "application/json; charset=UTF-8", Json.write(api.geocode(params.get("location"))).getBytes(UTF8));
 			} else if (path.startsWith("/download")) {
 				send(ex, 200, "text/html; charset=UTF-8", api.downloadPage(params.get("shopid")).getBytes(UTF8));
 			} else if (path.startsWith("/api/")) {

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.AsyncTask;
 
+import com.brivovo.tjrenyi.R;
 import com.brivovo.wanshida.activity.MenuFilialeInfoActivity;
 import com.brivovo.wanshida.custom.ApplicationManager;
 
@@ -33,7 +34,7 @@ public class GeocodeTask extends AsyncTask<Double, Void, Boolean> {
 		
 		try {
 			// query
-			String result = AppUtils.httpGet("http://api.map.baidu.com/geocoder?output=json&location="
+			String result = AppUtils.httpGet(activity.getString(R.string.baidu_geocoder_url) + "?output=json&location="
 					+ lng + "," + lat + "&key=" + ApplicationManager.apiKey);
 			MenuFilialeInfoActivity.setDataTask(activity, new GeocodeResponse(result));
 			

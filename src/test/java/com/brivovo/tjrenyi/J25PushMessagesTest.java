@@ -22,6 +22,9 @@ import java.util.regex.Pattern;
 
 import org.junit.Test;
 
+import unnamed.ArticleInfo;
+import unnamed.ShareLists;
+
 /**
  * J25: the push alarm that start-up schedules runs PushService, which fetches the shop's messages
  * and posts a "新消息" notification; the Menu tab's badge counts the 3 unread ones, the inbox lists
@@ -46,6 +49,7 @@ public class J25PushMessagesTest extends AppDriver {
 		assertTrue(screenTexts().toString(), screenTexts().contains("会员日全场八折") && screenTexts().contains("欢迎使用演示店客户端"));
 		list.performItemClick(list.getChildAt(2), 2, list.getItemIdAtPosition(2));
 		waitFor("message 1 read on the server", () -> Pattern.compile("\"msg_id\":\"1\"[^}]*\"isread\":1").matcher(read()).find());
+		waitFor("the app marked it read", () -> ShareLists.completedItems.stream().filter(m -> ((ArticleInfo) m).getSortOrder() == 0).count() == 2);
 		click(R.id.topbar_left_btn);
 		follow(MainTabFragment.class);
 		assertEquals("2", badge(current.getWindow().getDecorView()));

@@ -15,13 +15,13 @@ import com.baidu.platform.comapi.basestruct.GeoPoint;
 import com.brivovo.wanshida.activity.BaiduMapViewActivity;
 import com.brivovo.wanshida.activity.MenuFilialeInfoActivity;
 
-import java.util.Arrays;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J31: Menu → 分店信息 lists the branches; the city pop-up filters them; a row dials the branch and
+ * J31: Menu → 分店信息 lists the branches of the city the location fix lies in (the geocoder
+ * stand-in names it); the city pop-up filters them; a row dials the branch and
  * shows it on the map next to the device's location fix; 线路导航 without the Baidu Maps app ends
  * in the app's install dialog.
  */
@@ -35,9 +35,9 @@ public class J31BranchesTest extends AppDriver {
 		click(R.id.menu_filialeinfo_ll);
 		MenuFilialeInfoActivity branches = (MenuFilialeInfoActivity) follow(MenuFilialeInfoActivity.class);
 		ListView list = (ListView) current.findViewById(R.id.lv_filiale_info);
-		waitFor("branch rows", () -> list.getChildCount() == 2);
-		assertTrue(screenTexts().containsAll(Arrays.asList("演示和平店", "演示朝阳店")));
 		waitFor("location fix", () -> MenuFilialeInfoActivity.latitude == 39.1 && MenuFilialeInfoActivity.longitude == 117.15);
+		waitFor("the branches of the located city", () -> list.getChildCount() == 1);
+		assertTrue(screenTexts().contains("演示和平店"));
 
 		click(R.id.topbar_right_btn);
 		ListView cities = (ListView) MenuFilialeInfoActivity.getCityPopup(branches).getmPopView().findViewById(R.id.lv_filiale_info_city_popup);
