@@ -51,7 +51,6 @@ public class CreditsRatioTask extends AsyncTask {
 
 	protected void showRatioResult(final Boolean success){
 		// Runs on the UI thread after every attempt, whether it succeeded or not.
-		AppUtils.cancelRequest();
 		if (success) {
 			DebugLog.logDebug(AppStartActivity.TAG, "\u83b7\u53d6\u5546\u5bb6\u54c7\u70b9\u79ef\u5206\u5151\u6362\u6bd4\u6210\u529f");
 		} else {

@@ -26,7 +26,8 @@ public class J05RegisterTest extends AppDriver {
 		type(R.id.regist_email, "newuser@example.com");
 		type(R.id.regist_password, "abc123");
 		click(R.id.regist_regist);
-		waitFor("the activation offer", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+		waitFor("the activation offer", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+				&& ShadowDialog.getLatestDialog().findViewById(R.id.dialog_cancel) != null); // not the progress dialog
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		assertTrue(texts(dialog.getWindow().getDecorView()).toString(),
 				texts(dialog.getWindow().getDecorView()).contains("稍后再说"));

@@ -54,12 +54,13 @@ public class J10BindWooTest extends AppDriver {
 		type(R.id.bindwoo_account_et, "woo_demo");
 		type(R.id.bindwoo_password_et, "654321");
 		click(R.id.btn_bindwoo_bind);
-		waitFor("the refusal", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+		waitFor("the refusal", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+				&& ShadowDialog.getLatestDialog().findViewById(R.id.dialog_message) != null); // not the progress dialog
 		assertEquals("哇点账户或密码错误", answerDialog());
 
 		type(R.id.bindwoo_password_et, "123456");
 		click(R.id.btn_bindwoo_bind);
-		waitFor("the question", () -> ShadowDialog.getLatestDialog().isShowing());
+		waitFor("the question", () -> ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.dialog_message) != null);
 		assertEquals("该哇点账户已绑定其他会员，确定要改为绑定到当前会员吗？", answerDialog());
 		waitFor("the bind screen closed", () -> current instanceof AccountSafeActivity);
 		assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());

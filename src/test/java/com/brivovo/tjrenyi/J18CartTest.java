@@ -58,6 +58,7 @@ public class J18CartTest extends AppDriver {
 		assertEquals(View.INVISIBLE, current.findViewById(R.id.shopcart_scroll_headline).getVisibility());
 		back(ProductDetailActivity.class);
 		assertEquals(View.GONE, ProductDetailActivity.getBadgeView((ProductDetailActivity) current).getVisibility());
+		ShadowToast.reset();
 		click(R.id.topbar_right_btn);
 		follow(ShopcartScrollActivity.class);
 		waitFor("the empty cart", () -> "购物车暂无商品".equals(ShadowToast.getTextOfLatestToast()));

@@ -25,6 +25,8 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import unnamed.ShareLists;
+
 /**
  * J19: a product put in the cart is checked out by the logged-in user (contact picked through the
  * contact picker, a branch, in-store, Alipay client payment); the result screen shows the order,
@@ -65,6 +67,7 @@ public class J19CheckoutTest extends AppDriver {
 		follow(PayoffActivity.class);
 		waitFor("contact filled in", () -> screenTexts().contains("13912345678"));
 
+		waitFor("the branches fetched at start-up", () -> ShareLists.pendingItems.size() > 0);
 		click(R.id.tv_payoff_shop_input);
 		waitFor("branch dialog", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);

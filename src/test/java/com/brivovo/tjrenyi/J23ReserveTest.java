@@ -21,6 +21,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import unnamed.ShareLists;
+
 /**
  * J23: the Menu tab's reserve tile asks a guest to log in, then opens the form; with the SMS code
  * the server sent, a name, a branch and a time, the reservation is submitted, the completion screen
@@ -43,6 +45,7 @@ public class J23ReserveTest extends AppDriver {
 		waitFor("the code sent", () -> "验证码已发送，请注意查收".equals(ShadowToast.getTextOfLatestToast()));
 		type(R.id.et_book_dinner_code, server.lastCode("13800000000"));
 		type(R.id.et_book_dinner_name, "张三");
+		waitFor("the branches fetched at start-up", () -> ShareLists.pendingItems.size() > 0);
 		click(R.id.tv_book_dinner_shop_input);
 		waitFor("the branch dialog", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);

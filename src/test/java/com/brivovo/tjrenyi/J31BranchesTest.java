@@ -19,6 +19,8 @@ import com.brivovo.wanshida.activity.MenuFilialeInfoActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import unnamed.ShareLists;
+
 /**
  * J31: Menu → 分店信息 lists the branches of the city the location fix lies in (the geocoder
  * stand-in names it); the city pop-up filters them; a row dials the branch and
@@ -31,6 +33,7 @@ public class J31BranchesTest extends AppDriver {
 		System.setProperty("location.lat", "39.1000");
 		System.setProperty("location.lng", "117.1500");
 		start();
+		waitFor("the branches fetched at start-up", () -> ShareLists.pendingItems.size() > 0);
 		tab(0);
 		click(R.id.menu_filialeinfo_ll);
 		MenuFilialeInfoActivity branches = (MenuFilialeInfoActivity) follow(MenuFilialeInfoActivity.class);

@@ -11,6 +11,8 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import unnamed.AppUtils;
+
 /**
  * J32: the hotline that start-up fetched (get400) shows as the Menu tab's call row; tapping it asks
  * "是否拨打…" and confirming opens the dialer with the number.
@@ -19,6 +21,7 @@ public class J32HotlineTest extends AppDriver {
 	@Test
 	public void callsTheShopHotline() {
 		start();
+		waitFor("the hotline fetched at start-up", () -> AppUtils.baseDir != null);
 		tab(0);
 		assertEquals(View.VISIBLE, current.findViewById(R.id.menu_call_me_ll).getVisibility());
 		assertEquals("服务热线：400-800-8866", ((TextView) current.findViewById(R.id.menu_shop400_phone)).getText().toString());

@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.AppUtils;
+import unnamed.ShareLists;
 
 /**
  * J35: the demo user (500 points) exchanges two 20元代金券 (200 points each) for pick-up at a
@@ -51,6 +52,7 @@ public class J35GiftExchangeTest extends AppDriver {
 		follow(GiftBookActivity.class);
 
 		type(R.id.gift_book_receive_person, "张三");
+		waitFor("the branches fetched at start-up", () -> ShareLists.pendingItems.size() > 0);
 		click(R.id.gift_book_fili_textview);
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
 		type(R.id.gift_book_password, "123456");
