@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.app.AlarmManager;
 import android.text.TextUtils;
 
 import com.brivovo.wanshida.activity.AppStartActivity;
@@ -28,9 +27,6 @@ public class DeviceIdListener implements ResponseListener {
 			{
 				// 保存token到本地
 				PreferenceHelper.saveToken(activity, info.deviceId);
-				// startPeriodicTasks found no token on this launch, so the push alarm starts here.
-				if (PreferenceHelper.getToken(activity) != null)
-					AppUtils.startPushAlarm(activity, AlarmManager.INTERVAL_HALF_HOUR);
 				
 		        DebugLog.logInfo(AppStartActivity.TAG, AppStartActivity.TAG + " info.device_id " + info.deviceId);
 			}

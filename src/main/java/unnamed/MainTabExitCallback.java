@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import com.brivovo.wanshida.activity.MainTabFragment;
+import com.brivovo.wanshida.activity.OriginActivity;
 
 public class MainTabExitCallback implements ConfirmCallback {
 
@@ -19,6 +20,7 @@ public class MainTabExitCallback implements ConfirmCallback {
 		AppUtils.logout((Context) MainTabFragment.getActivity(fragment));
 		fragment.saveLoginState();
 		fragment.finish();
+		if (OriginActivity.instance != null) OriginActivity.instance.finish();
 	}
 
 }

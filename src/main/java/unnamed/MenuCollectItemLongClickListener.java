@@ -18,7 +18,7 @@ public class MenuCollectItemLongClickListener implements AdapterView.OnItemLongC
 			int position, long id) {
 		new DialogFactoryImpl().createDialog(activity, "确定要删除此商品吗？",
 				new MenuCollectDeleteConfirmListener(this, position)).show();
-		return false;
+		return true;
 	}
 
 }

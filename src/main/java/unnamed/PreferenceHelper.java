@@ -211,9 +211,9 @@ public class PreferenceHelper {
 		putValue(context, "branch_id", branchId);
 	}
 
-	// The login state is kept in its own file (MainTabFragment.saveLoginState, AppStartActivity.checkLoginState).
+	// Logged in now: the current user is set.
 	public static boolean isLoggedIn(Context context) {
-		return context.getSharedPreferences("user_info_sp", 0).getBoolean("hasLogin", false);
+		return AppUtils.currentUser != null;
 	}
 
 	public static void clearLoginData(Context context) {

@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Dialog;
 import android.view.View;
 
+import com.brivovo.wanshida.activity.OriginActivity;
 import com.brivovo.wanshida.activity.WelcomeActivity;
 
 public class WelcomeExitClickListener implements View.OnClickListener {
@@ -24,6 +25,7 @@ public class WelcomeExitClickListener implements View.OnClickListener {
 			AppUtils.logout(WelcomeActivity.getHostActivity(activity));
 			// 释放资源，退出程序
 			activity.finish();
+			if (OriginActivity.instance != null) OriginActivity.instance.finish();
 		}
 	}
 }

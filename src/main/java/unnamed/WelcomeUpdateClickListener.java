@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import com.brivovo.wanshida.activity.OriginActivity;
 import com.brivovo.wanshida.activity.WelcomeActivity;
 
 public class WelcomeUpdateClickListener implements View.OnClickListener {
@@ -33,6 +34,7 @@ public class WelcomeUpdateClickListener implements View.OnClickListener {
 			AppUtils.logout(WelcomeActivity.getHostActivity(activity));
 			// 释放资源，退出程序
 			activity.finish();
+			if (OriginActivity.instance != null) OriginActivity.instance.finish();
 		}
 	}
 }

@@ -2,6 +2,7 @@ package com.brivovo.tjrenyi;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,12 +28,34 @@ import server.ShopServer;
 /**
  * J2's forced update: a server that offers version 2.0 with forceUpdate true makes the welcome
  * screen show a dialog that cannot be cancelled, with "立即升级" / "退出"; upgrading opens the
- * download page and closes the app.
+ * download page and closes the app, leaving none of its screens; at the next launch, 退出 closes it too.
  */
 public class J02ForcedUpdateTest extends AppDriver {
 	@Test
 	public void forcedUpdateOffersOnlyUpgradeOrExit() throws Exception {
-		// The stand-in re-started on its shop data with a newer, forced version line.
+		Dialog dialog = forcedUpdateDialog();
+		List<String> texts = texts(dialog.getWindow().getDecorView());
+		assertTrue(texts.toString(), texts.contains("立即升级") && texts.contains("退出") && !texts.contains("暂不升级"));
+		assertFalse(shadowOf(dialog).isCancelable());
+
+		View upgrade = dialog.findViewById(R.id.dialog_sure);
+		assertEquals("立即升级", ((TextView) upgrade).getText().toString());
+		upgrade.performClick();
+		Intent view = shadowOf(app).peekNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, view.getAction());
+		assertEquals("http://127.0.0.1:" + server.getPort() + "/download?shopid=1", view.getDataString());
+		pump();
+		assertNull("no screen of the app is left", current);
+
+		launch(WelcomeActivity.class);
+		waitFor("the update dialog again", () -> ShadowDialog.getLatestDialog() != dialog && ShadowDialog.getLatestDialog() != null);
+		ShadowDialog.getLatestDialog().findViewById(R.id.dialog_cancel).performClick(); // 退出
+		pump();
+		assertNull("no screen of the app is left", current);
+	}
+
+	/** Starts the app against the stand-in re-started on its shop data with a newer, forced version line. */
+	private Dialog forcedUpdateDialog() throws Exception {
 		String data = new String(Files.readAllBytes(Paths.get(System.getProperty("user.dir"), "stubs/server/shop-data.txt")), StandardCharsets.UTF_8);
 		Path forced = Files.createTempFile("shop-data-forced", ".txt");
 		Files.write(forced, data.replace("|lastestVersion_Android=0|", "|lastestVersion_Android=2.0|")
@@ -48,17 +71,6 @@ public class J02ForcedUpdateTest extends AppDriver {
 
 		open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
 		waitFor("the update dialog", () -> current instanceof WelcomeActivity && ShadowDialog.getLatestDialog() != null);
-		Dialog dialog = ShadowDialog.getLatestDialog();
-		List<String> texts = texts(dialog.getWindow().getDecorView());
-		assertTrue(texts.toString(), texts.contains("立即升级") && texts.contains("退出") && !texts.contains("暂不升级"));
-		assertFalse(shadowOf(dialog).isCancelable());
-
-		View upgrade = dialog.findViewById(R.id.dialog_sure);
-		assertEquals("立即升级", ((TextView) upgrade).getText().toString());
-		upgrade.performClick();
-		Intent view = shadowOf(app).peekNextStartedActivity();
-		assertEquals(Intent.ACTION_VIEW, view.getAction());
-		assertEquals("http://127.0.0.1:" + server.getPort() + "/download?shopid=1", view.getDataString());
-		assertTrue(current.isFinishing());
+		return ShadowDialog.getLatestDialog();
 	}
 }

@@ -1,6 +1,7 @@
 package com.brivovo.tjrenyi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -17,7 +18,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * J3: Back on the main tabs asks "确定要退出吗？"; confirming saves the login state (user_info_sp
- * and the userinfo table) and closes the app.
+ * and the userinfo table) and closes the app, leaving none of its screens; a new launch runs the
+ * start-up again and logs the saved user in.
  */
 public class J03ExitTest extends AppDriver {
 	@Test
@@ -30,6 +32,7 @@ public class J03ExitTest extends AppDriver {
 		dialog.findViewById(R.id.dialog_sure).performClick();
 		pump();
 		assertTrue(tabs.isFinishing());
+		assertNull("no screen of the app is left", current);
 
 		SharedPreferences sp = app.getSharedPreferences("user_info_sp", Context.MODE_PRIVATE);
 		assertTrue(sp.getBoolean("hasLogin", false));
@@ -41,5 +44,9 @@ public class J03ExitTest extends AppDriver {
 		} finally {
 			db.close();
 		}
+
+		start();
+		tab(3);
+		waitFor("the saved user logged in again", () -> screenTexts().contains("demo@example.com"));
 	}
 }

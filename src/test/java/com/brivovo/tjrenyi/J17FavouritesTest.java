@@ -18,7 +18,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * J17: the banner's product is favourited on its detail screen; the Menu tab's favourites list
- * shows it; a long press and confirm deletes it, leaving "暂无收藏".
+ * shows it; a long press asks first (and opens no detail screen): cancel keeps it, confirm deletes it,
+ * leaving "暂无收藏".
  */
 public class J17FavouritesTest extends AppDriver {
 	@Test
@@ -42,12 +43,24 @@ public class J17FavouritesTest extends AppDriver {
 		ListView list = current.findViewById(R.id.menu_collect_listview);
 		waitFor("the favourite", () -> list.getChildCount() == 1 && texts(list.getChildAt(0)).contains("宫保鸡丁"));
 
-		list.getOnItemLongClickListener().onItemLongClick(list, list.getChildAt(0), 0, list.getItemIdAtPosition(0));
-		Dialog dialog = ShadowDialog.getLatestDialog();
-		assertTrue(texts(dialog.getWindow().getDecorView()).contains("确定要删除此商品吗？"));
-		dialog.findViewById(R.id.dialog_sure).performClick();
+		longPress(list).findViewById(R.id.dialog_cancel).performClick();
+		pump();
+		assertEquals(1, list.getAdapter().getCount());
+		longPress(list).findViewById(R.id.dialog_sure).performClick();
 		pump();
 		waitFor("the empty list", () -> screenTexts().contains("暂无收藏"));
 		assertEquals(0, list.getAdapter().getCount());
+	}
+
+	/** Long-presses the first row as the list does (a press the listener leaves unhandled is a tap too); returns the dialog. */
+	private Dialog longPress(ListView list) {
+		if (!list.getOnItemLongClickListener().onItemLongClick(list, list.getChildAt(0), 0, list.getItemIdAtPosition(0))) {
+			list.performItemClick(list.getChildAt(0), 0, list.getItemIdAtPosition(0));
+		}
+		pump();
+		assertTrue("no detail screen over the list", current instanceof MenuCollectActivity);
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		assertTrue(texts(dialog.getWindow().getDecorView()).contains("确定要删除此商品吗？"));
+		return dialog;
 	}
 }

@@ -29,13 +29,15 @@ import unnamed.ShareLists;
 
 /**
  * J19: a product put in the cart is checked out by the logged-in user (contact picked through the
- * contact picker, a branch, in-store, Alipay client payment); the result screen shows the order,
+ * contact picker, a branch, shop delivery to a saved address at a typed time, Alipay client
+ * payment); the result screen shows the order,
  * the server lists it unpaid, and "pay" through PayDialog leaves it unpaid (the Alipay stand-in
  * answers unpaid).
  */
 public class J19CheckoutTest extends AppDriver {
 	@Test
 	public void checksOutTheCartIntoAnOrder() throws Exception {
+		new URL("http://127.0.0.1:" + server.getPort() + "/api/addAddress?uid=10001&addressName=Xinhua%20Road%201").openStream().close();
 		login();
 		tab(2);
 		ViewPager banner = (ViewPager) current.findViewById(R.id.product_viewpager);
@@ -72,7 +74,15 @@ public class J19CheckoutTest extends AppDriver {
 		waitFor("branch dialog", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
 		pump();
-		click(R.id.rl_com_resume);
+		click(R.id.rb_shop_delivery);
+		click(R.id.rl_delivery_address);
+		follow(ContactAddressManagerActivity.class);
+		ListView addresses = (ListView) current.findViewById(R.id.list_address);
+		waitFor("the saved address", () -> addresses.getChildCount() == 1);
+		addresses.performItemClick(addresses.getChildAt(0), 0, addresses.getItemIdAtPosition(0));
+		follow(PayoffActivity.class);
+		assertTrue("the delivery time takes typing", current.findViewById(R.id.et_deliveryTime).isFocusable());
+		type(R.id.et_deliveryTime, "18:30");
 		click(R.id.rl_paytype_client);
 		click(R.id.btn_payoff_ok);
 		follow(PayoffOrderResultActivity.class);
@@ -84,6 +94,8 @@ public class J19CheckoutTest extends AppDriver {
 		assertEquals("38.00", order.getString("price"));
 		assertEquals(1, order.getInt("payment"));
 		assertEquals("13912345678", order.getString("phone"));
+		JSONObject detail = read("getOrderInfo?uid=10001&orderFormID=" + orderNo).getJSONObject("data");
+		assertEquals("0|Xinhua Road 1|18:30", detail.getInt("consumeType") + "|" + detail.getString("sendAddress") + "|" + detail.getString("sendTime"));
 
 		click(R.id.btn_pay);
 		waitFor("the payment outcome", () -> "支付失败，订单尚未支付".equals(ShadowToast.getTextOfLatestToast()));
@@ -92,8 +104,12 @@ public class J19CheckoutTest extends AppDriver {
 
 	/** The demo user's orders as the server lists them. */
 	private JSONArray serverOrders() throws Exception {
-		try (InputStream in = new URL("http://127.0.0.1:" + server.getPort() + "/api/myOrderList?uid=10001&status=-1&page=1").openStream()) {
-			return new JSONObject(new Scanner(in, "UTF-8").useDelimiter("\\A").next()).getJSONArray("data");
+		return read("myOrderList?uid=10001&status=-1&page=1").getJSONArray("data");
+	}
+
+	private JSONObject read(String query) throws Exception {
+		try (InputStream in = new URL("http://127.0.0.1:" + server.getPort() + "/api/" + query).openStream()) {
+			return new JSONObject(new Scanner(in, "UTF-8").useDelimiter("\\A").next());
 		}
 	}
 }

@@ -4,12 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.view.KeyEvent;
 import android.widget.EditText;
 import android.widget.ListView;
 
 import com.alipay.android.app.sdk.AliPay;
-import com.brivovo.wanshida.activity.MainTabFragment;
 import com.brivovo.wanshida.activity.OrderDetailActivity;
 import com.brivovo.wanshida.activity.OrderListActivity;
 import com.brivovo.wanshida.activity.PayoffResultActivity;
@@ -28,8 +26,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * J22: an Alipay order, paid through PayDialog (with the Alipay stand-in set to pay), shows
- * "申请退款" to a user whose login was saved (exit, then start again); the refund form sends the reason and the pre-filled phone, the server holds the order
- * as awaiting refund and the order list switches to 待退款.
+ * "申请退款" to the user who logged in this session; the refund form sends the reason and the
+ * pre-filled phone, the server holds the order as awaiting refund and the order list switches to 待退款.
  */
 public class J22RefundTest extends AppDriver {
 	@After
@@ -41,11 +39,7 @@ public class J22RefundTest extends AppDriver {
 	public void appliesForARefundOfAPaidOrder() throws Exception {
 		String orderNo = api("createOrder", "uid=10001&goods=101-1&branchID=1&payment=1&consumeType=1&phone=13800000000")
 				.getJSONObject("data").getString("orderID");
-		MainTabFragment tabs = login();
-		tabs.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		pump();
-		ShadowDialog.getLatestDialog().findViewById(R.id.dialog_sure).performClick();
-		start();
+		login();
 		tab(3);
 		click(R.id.myself_fragment_order);
 		follow(OrderListActivity.class);

@@ -25,7 +25,7 @@ import unnamed.ShareLists;
 
 /**
  * J23: the Menu tab's reserve tile asks a guest to log in, then opens the form; with the SMS code
- * the server sent, a name, a branch and a time, the reservation is submitted, the completion screen
+ * the server sent, a name with a space, a branch and a time, the reservation is submitted, the completion screen
  * opens and the server lists it.
  */
 public class J23ReserveTest extends AppDriver {
@@ -44,7 +44,7 @@ public class J23ReserveTest extends AppDriver {
 		click(R.id.btn_book_dinner_get_code);
 		waitFor("the code sent", () -> "验证码已发送，请注意查收".equals(ShadowToast.getTextOfLatestToast()));
 		type(R.id.et_book_dinner_code, server.lastCode("13800000000"));
-		type(R.id.et_book_dinner_name, "张三");
+		type(R.id.et_book_dinner_name, "Mei Chen");
 		waitFor("the branches fetched at start-up", () -> ShareLists.pendingItems.size() > 0);
 		click(R.id.tv_book_dinner_shop_input);
 		waitFor("the branch dialog", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
@@ -63,7 +63,7 @@ public class J23ReserveTest extends AppDriver {
 				&& listed.contains("\"personNumber\":\"4\""));
 		click(R.id.reserve_complete_btn);
 		follow(ReservationDetailActivity.class);
-		waitFor("the reservation's detail", () -> screenTexts().contains("张三"));
+		waitFor("the reservation's detail", () -> screenTexts().contains("Mei Chen"));
 		assertTrue(screenTexts().toString(), screenTexts().contains("4人") && screenTexts().contains("演示和平店"));
 	}
 

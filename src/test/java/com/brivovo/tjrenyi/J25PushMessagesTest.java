@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlarmManager;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -21,18 +22,25 @@ import java.util.Scanner;
 import java.util.regex.Pattern;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.ArticleInfo;
+import unnamed.PreferenceHelper;
 import unnamed.ShareLists;
 
 /**
- * J25: the push alarm that start-up schedules runs PushService, which fetches the shop's messages
+ * J25: the push alarm that start-up schedules once a token is stored (from the second launch on) runs PushService, which fetches the shop's messages
  * and posts a "新消息" notification; the Menu tab's badge counts the 3 unread ones, the inbox lists
  * them, and tapping an unread one marks it read on the server and lowers the badge to 2.
  */
 public class J25PushMessagesTest extends AppDriver {
 	@Test
 	public void receivesAndReadsPushMessages() throws Exception {
+		MainTabFragment tabs = start();
+		waitFor("the token stored", () -> PreferenceHelper.getToken(app) != null);
+		tabs.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		pump();
+		ShadowDialog.getLatestDialog().findViewById(R.id.dialog_sure).performClick();
 		start();
 		AlarmManager alarms = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
 		waitFor("the push alarm", () -> shadowOf(alarms).peekNextScheduledAlarm() != null);

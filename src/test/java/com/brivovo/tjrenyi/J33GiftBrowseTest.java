@@ -33,7 +33,7 @@ public class J33GiftBrowseTest extends AppDriver {
 		waitFor("gift detail", () -> screenTexts().contains("库存：50"));
 		List<String> texts = screenTexts();
 		assertTrue(texts.toString(), texts.contains("50元代金券") && texts.contains("450积分") && texts.contains("市场价：￥50")
-				&& texts.contains("礼品品牌：演示店") && texts.contains("配送方式：到店自提"));
+				&& texts.contains("礼品品牌：演示店") && texts.contains("配送方式：到店自提") && texts.contains("全店通用，每桌限用一张。"));
 	}
 
 	/** The list position of the row showing `text`. */

@@ -495,11 +495,11 @@ public class MenuReserveActivity extends BaseActivity implements ResultCallback
 		
 		try
 		{
-			// Only the remark is UTF-8 percent-encoded before being handed to buildShopUrl. The
-			// other values are passed as entered.
+			// The name and the remark are UTF-8 percent-encoded before being handed to buildShopUrl.
+			// The other values are passed as entered.
 			String url = UrlBuilder.buildShopUrl("fastReserve", "uid", uid,
 				"keywords", vericode, "orderDate", orderDate,
-				"name", guestName, "personNumber", personNumber,
+				"name", URLEncoder.encode(guestName, "UTF-8"), "personNumber", personNumber,
 				"remark", URLEncoder.encode(remark, "UTF-8"), "branchID", branchId,
 				"phone", phone,"hasKeyword","1");
 			new SubmitOrderTask(this, url).execute(new String[0]);
