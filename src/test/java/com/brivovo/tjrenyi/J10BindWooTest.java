@@ -3,16 +3,11 @@ package com.brivovo.tjrenyi;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
 
 import com.brivovo.wanshida.activity.AccountSafeActivity;
 import com.brivovo.wanshida.activity.BindWooAccountActivity;
-
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -23,12 +18,6 @@ import org.robolectric.shadows.ShadowToast;
  * bound to another member asks to move it (102), and confirming binds it to the demo user (100).
  */
 public class J10BindWooTest extends AppDriver {
-	private String get(String query) throws Exception {
-		try (InputStream in = new URL(app.getString(R.string.url_head) + query + "&shopid=1").openStream()) {
-			return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-		}
-	}
-
 	/** The message of the shown bind dialog, after tapping its 确定 button. */
 	private String answerDialog() {
 		View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
@@ -41,8 +30,8 @@ public class J10BindWooTest extends AppDriver {
 	@Test
 	public void bindsTheWooAccount() throws Exception {
 		// Another member (uid 10002) holds the demo woo account.
-		get("userReg?username=other@example.com&password=e10adc3949ba59abbe56e057f20f883e");
-		get("BindAccount?uid=10002&woo_account=woo_demo&woo_password=e10adc3949ba59abbe56e057f20f883e&flag=0");
+		api("userReg?username=other@example.com&password=e10adc3949ba59abbe56e057f20f883e&shopid=1");
+		api("BindAccount?uid=10002&woo_account=woo_demo&woo_password=e10adc3949ba59abbe56e057f20f883e&flag=0&shopid=1");
 		login();
 		tab(3);
 		click(R.id.myself_account);
@@ -64,6 +53,6 @@ public class J10BindWooTest extends AppDriver {
 		assertEquals("该哇点账户已绑定其他会员，确定要改为绑定到当前会员吗？", answerDialog());
 		waitFor("the bind screen closed", () -> current instanceof AccountSafeActivity);
 		assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
-		assertTrue(get("getUserBindInfo?uid=10001").contains("已绑定哇点账户woo_demo"));
+		assertTrue(api("getUserBindInfo?uid=10001&shopid=1").contains("已绑定哇点账户woo_demo"));
 	}
 }

@@ -9,10 +9,6 @@ import android.widget.TextView;
 import com.brivovo.wanshida.activity.MainTabFragment;
 import com.brivovo.wanshida.activity.MyselfInfoActivity;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -45,14 +41,11 @@ public class J11ProfileTest extends AppDriver {
 		click(R.id.myself_info_ok);
 		waitFor("the save", () -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
 
-		try (InputStream in = new URL(app.getString(R.string.url_head)
-				+ "userLogin?username=demo@example.com&password=e10adc3949ba59abbe56e057f20f883e&shopid=1").openStream()) {
-			JSONObject user = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getJSONObject("data");
-			assertEquals("万万|0|1990-01-01|北京|教师|已婚|硕士|天天向上|[\"音乐\",\"旅游\",\"美食\"]",
-					String.join("|", user.getString("nickname"), user.getString("sex"), user.getString("birthday"), user.getString("city"),
-							user.getString("profession"), user.getString("marriage"), user.getString("education"),
-							user.getString("signature"), user.getJSONArray("hobby").toString()));
-		}
+		JSONObject user = new JSONObject(api("userLogin?username=demo@example.com&password=e10adc3949ba59abbe56e057f20f883e&shopid=1")).getJSONObject("data");
+		assertEquals("万万|0|1990-01-01|北京|教师|已婚|硕士|天天向上|[\"音乐\",\"旅游\",\"美食\"]",
+				String.join("|", user.getString("nickname"), user.getString("sex"), user.getString("birthday"), user.getString("city"),
+						user.getString("profession"), user.getString("marriage"), user.getString("education"),
+						user.getString("signature"), user.getJSONArray("hobby").toString()));
 
 		click(R.id.topbar_left_btn);
 		follow(MainTabFragment.class);

@@ -9,8 +9,6 @@ import com.brivovo.wanshida.activity.GiftOrderListActivity;
 import com.brivovo.wanshida.activity.MainTabFragment;
 import com.brivovo.wanshida.activity.OrderListActivity;
 
-import java.util.ArrayList;
-
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -47,8 +45,6 @@ public class J12CheckInTest extends AppDriver {
 
 	/** The counter box whose label is `label`. */
 	private View counter(String label) {
-		ArrayList<View> found = new ArrayList<>();
-		current.getWindow().getDecorView().findViewsWithText(found, label, View.FIND_VIEWS_WITH_TEXT);
-		return (View) found.get(0).getParent();
+		return (View) find(current.getWindow().getDecorView(), label).getParent();
 	}
 }

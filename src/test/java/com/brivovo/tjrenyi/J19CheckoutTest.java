@@ -15,10 +15,6 @@ import com.brivovo.wanshida.activity.PayoffOrderResultActivity;
 import com.brivovo.wanshida.activity.ProductDetailActivity;
 import com.brivovo.wanshida.activity.ShopcartScrollActivity;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.util.Scanner;
-
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
@@ -37,7 +33,7 @@ import unnamed.ShareLists;
 public class J19CheckoutTest extends AppDriver {
 	@Test
 	public void checksOutTheCartIntoAnOrder() throws Exception {
-		new URL("http://127.0.0.1:" + server.getPort() + "/api/addAddress?uid=10001&addressName=Xinhua%20Road%201").openStream().close();
+		api("addAddress?uid=10001&addressName=Xinhua%20Road%201");
 		login();
 		tab(2);
 		ViewPager banner = (ViewPager) current.findViewById(R.id.product_viewpager);
@@ -94,7 +90,7 @@ public class J19CheckoutTest extends AppDriver {
 		assertEquals("38.00", order.getString("price"));
 		assertEquals(1, order.getInt("payment"));
 		assertEquals("13912345678", order.getString("phone"));
-		JSONObject detail = read("getOrderInfo?uid=10001&orderFormID=" + orderNo).getJSONObject("data");
+		JSONObject detail = new JSONObject(api("getOrderInfo?uid=10001&orderFormID=" + orderNo)).getJSONObject("data");
 		assertEquals("0|Xinhua Road 1|18:30", detail.getInt("consumeType") + "|" + detail.getString("sendAddress") + "|" + detail.getString("sendTime"));
 
 		click(R.id.btn_pay);
@@ -104,12 +100,6 @@ public class J19CheckoutTest extends AppDriver {
 
 	/** The demo user's orders as the server lists them. */
 	private JSONArray serverOrders() throws Exception {
-		return read("myOrderList?uid=10001&status=-1&page=1").getJSONArray("data");
-	}
-
-	private JSONObject read(String query) throws Exception {
-		try (InputStream in = new URL("http://127.0.0.1:" + server.getPort() + "/api/" + query).openStream()) {
-			return new JSONObject(new Scanner(in, "UTF-8").useDelimiter("\\A").next());
-		}
+		return new JSONObject(api("myOrderList?uid=10001&status=-1&page=1")).getJSONArray("data");
 	}
 }

@@ -12,10 +12,6 @@ import com.brivovo.wanshida.activity.AddContactAddressActivity;
 import com.brivovo.wanshida.activity.ContactAddressManagerActivity;
 import com.brivovo.wanshida.activity.MainTabFragment;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.util.Scanner;
-
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
@@ -89,8 +85,6 @@ public class J20ContactAddressTest extends AppDriver {
 	}
 
 	private JSONObject serverBook() throws Exception {
-		try (InputStream in = new URL("http://127.0.0.1:" + server.getPort() + "/api/getContactAndAddress?uid=10001&isOnlyDefault=0").openStream()) {
-			return new JSONObject(new Scanner(in, "UTF-8").useDelimiter("\\A").next()).getJSONObject("data");
-		}
+		return new JSONObject(api("getContactAndAddress?uid=10001&isOnlyDefault=0")).getJSONObject("data");
 	}
 }

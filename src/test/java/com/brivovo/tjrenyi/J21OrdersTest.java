@@ -9,10 +9,6 @@ import android.widget.ListView;
 import com.brivovo.wanshida.activity.OrderDetailActivity;
 import com.brivovo.wanshida.activity.OrderListActivity;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.util.Scanner;
-
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -27,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 public class J21OrdersTest extends AppDriver {
 	@Test
 	public void paysAndCancelsAnUnpaidOrder() throws Exception {
-		String orderNo = api("createOrder", "uid=10001&goods=102-2&branchID=1&payment=1&consumeType=1&phone=13800000000")
+		String orderNo = new JSONObject(api("createOrder?uid=10001&goods=102-2&branchID=1&payment=1&consumeType=1&phone=13800000000"))
 				.getJSONObject("data").getString("orderID");
 		login();
 		tab(3);
@@ -55,13 +51,6 @@ public class J21OrdersTest extends AppDriver {
 	}
 
 	private int status(String orderNo) throws Exception {
-		return api("getOrderInfo", "uid=10001&orderFormID=" + orderNo).getJSONObject("data").getInt("status");
-	}
-
-	/** A call to the shop server's API, as any client makes it. */
-	private JSONObject api(String name, String query) throws Exception {
-		try (InputStream in = new URL("http://127.0.0.1:" + server.getPort() + "/api/" + name + "?" + query).openStream()) {
-			return new JSONObject(new Scanner(in, "UTF-8").useDelimiter("\\A").next());
-		}
+		return new JSONObject(api("getOrderInfo?uid=10001&orderFormID=" + orderNo)).getJSONObject("data").getInt("status");
 	}
 }

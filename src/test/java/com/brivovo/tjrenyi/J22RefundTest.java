@@ -13,10 +13,6 @@ import com.brivovo.wanshida.activity.OrderListActivity;
 import com.brivovo.wanshida.activity.PayoffResultActivity;
 import com.brivovo.wanshida.activity.PayoffReturnActivity;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.util.Scanner;
-
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
@@ -37,7 +33,7 @@ public class J22RefundTest extends AppDriver {
 
 	@Test
 	public void appliesForARefundOfAPaidOrder() throws Exception {
-		String orderNo = api("createOrder", "uid=10001&goods=101-1&branchID=1&payment=1&consumeType=1&phone=13800000000")
+		String orderNo = new JSONObject(api("createOrder?uid=10001&goods=101-1&branchID=1&payment=1&consumeType=1&phone=13800000000"))
 				.getJSONObject("data").getString("orderID");
 		login();
 		tab(3);
@@ -65,18 +61,11 @@ public class J22RefundTest extends AppDriver {
 		ShadowDialog.getLatestDialog().findViewById(R.id.dialog_sure).performClick();
 		follow(OrderDetailActivity.class);
 		assertEquals(app.getString(R.string.payoff_apply_return_succss), ShadowToast.getTextOfLatestToast());
-		assertEquals(4, api("getOrderInfo", "uid=10001&orderFormID=" + orderNo).getJSONObject("data").getInt("status"));
+		assertEquals(4, new JSONObject(api("getOrderInfo?uid=10001&orderFormID=" + orderNo)).getJSONObject("data").getInt("status"));
 
 		click(R.id.topbar_left_btn);
 		follow(OrderListActivity.class);
 		waitFor("the list switched to 待退款", () -> screenTexts().contains("订单编号：" + orderNo));
 		assertTrue(screenTexts().toString(), screenTexts().contains("待退款订单"));
-	}
-
-	/** A call to the shop server's API, as any client makes it. */
-	private JSONObject api(String name, String query) throws Exception {
-		try (InputStream in = new URL("http://127.0.0.1:" + server.getPort() + "/api/" + name + "?" + query).openStream()) {
-			return new JSONObject(new Scanner(in, "UTF-8").useDelimiter("\\A").next());
-		}
 	}
 }

@@ -12,10 +12,6 @@ import com.brivovo.wanshida.activity.MenuReserveActivity;
 import com.brivovo.wanshida.activity.ReservationCompleteActivity;
 import com.brivovo.wanshida.activity.ReservationDetailActivity;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.util.Scanner;
-
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -58,18 +54,12 @@ public class J23ReserveTest extends AppDriver {
 		follow(ReservationCompleteActivity.class);
 		assertEquals("提交预约成功", ShadowToast.getTextOfLatestToast());
 
-		String listed = get("getMyReserve?uid=10001&status=1&page=1");
+		String listed = api("getMyReserve?uid=10001&status=1&page=1");
 		assertTrue(listed, listed.contains("\"shopName\":\"演示和平店\"") && listed.contains("\"time\":\"23:50\"")
 				&& listed.contains("\"personNumber\":\"4\""));
 		click(R.id.reserve_complete_btn);
 		follow(ReservationDetailActivity.class);
 		waitFor("the reservation's detail", () -> screenTexts().contains("Mei Chen"));
 		assertTrue(screenTexts().toString(), screenTexts().contains("4人") && screenTexts().contains("演示和平店"));
-	}
-
-	private String get(String query) throws Exception {
-		try (InputStream in = new URL("http://127.0.0.1:" + server.getPort() + "/api/" + query).openStream()) {
-			return new Scanner(in, "UTF-8").useDelimiter("\\A").next();
-		}
 	}
 }

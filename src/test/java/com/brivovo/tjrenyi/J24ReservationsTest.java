@@ -11,11 +11,8 @@ import android.widget.TextView;
 import com.brivovo.wanshida.activity.ReservationDetailActivity;
 import com.brivovo.wanshida.activity.ReservationListActivity;
 
-import java.io.InputStream;
-import java.net.URL;
 import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.Scanner;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -30,7 +27,7 @@ public class J24ReservationsTest extends AppDriver {
 	@Test
 	public void viewsCallsAndCancelsAReservation() throws Exception {
 		String tomorrow = new SimpleDateFormat("yyyy/M/d").format(new Date(System.currentTimeMillis() + 86400000L));
-		String made = get("fastReserve?uid=10001&hasKeyword=0&branchID=2&orderDate=" + tomorrow + "_19:00&name=Li&personNumber=6&phone=13800000000");
+		String made = api("fastReserve?uid=10001&hasKeyword=0&branchID=2&orderDate=" + tomorrow + "_19:00&name=Li&personNumber=6&phone=13800000000");
 		String id = made.substring(made.indexOf("\"R") + 1, made.indexOf('"', made.indexOf("\"R") + 1));
 		login();
 		tab(3);
@@ -51,17 +48,11 @@ public class J24ReservationsTest extends AppDriver {
 		ShadowDialog.getLatestDialog().findViewById(R.id.dialog_sure).performClick();
 		follow(ReservationListActivity.class);
 		assertEquals("取消预约成功", ShadowToast.getTextOfLatestToast());
-		assertTrue(get("reserveDetail?uid=10001&reserveId=" + id).contains("\"status\":\"5\""));
+		assertTrue(api("reserveDetail?uid=10001&reserveId=" + id).contains("\"status\":\"5\""));
 		click(R.id.topbar_title_tv);
 		ListView filters = (ListView) shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.gift_search_pop_listview);
 		filters.getChildAt(1).findViewById(R.id.gift_search_pop_item_text).performClick();
 		waitFor("the cancelled reservation", () -> screenTexts().contains("已取消") && screenTexts().contains("演示朝阳店"));
 		assertEquals(app.getString(R.string.reservation_list_title2), ((TextView) current.findViewById(R.id.topbar_title_tv)).getText().toString());
-	}
-
-	private String get(String query) throws Exception {
-		try (InputStream in = new URL("http://127.0.0.1:" + server.getPort() + "/api/" + query).openStream()) {
-			return new Scanner(in, "UTF-8").useDelimiter("\\A").next();
-		}
 	}
 }

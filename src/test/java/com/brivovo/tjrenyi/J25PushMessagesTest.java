@@ -16,9 +16,6 @@ import com.brivovo.wanshida.activity.MainTabFragment;
 import com.brivovo.wanshida.activity.MenuPushMessageActivity;
 import com.brivovo.wanshida.tools.BadgeView;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.util.Scanner;
 import java.util.regex.Pattern;
 
 import org.junit.Test;
@@ -56,19 +53,11 @@ public class J25PushMessagesTest extends AppDriver {
 		waitFor("the three messages", () -> list.getChildCount() == 3);
 		assertTrue(screenTexts().toString(), screenTexts().contains("会员日全场八折") && screenTexts().contains("欢迎使用演示店客户端"));
 		list.performItemClick(list.getChildAt(2), 2, list.getItemIdAtPosition(2));
-		waitFor("message 1 read on the server", () -> Pattern.compile("\"msg_id\":\"1\"[^}]*\"isread\":1").matcher(read()).find());
+		waitFor("message 1 read on the server", () -> Pattern.compile("\"msg_id\":\"1\"[^}]*\"isread\":1").matcher(api("getSystemMsgListByShopid?device_id=860000000000001")).find());
 		waitFor("the app marked it read", () -> ShareLists.completedItems.stream().filter(m -> ((ArticleInfo) m).getSortOrder() == 0).count() == 2);
 		click(R.id.topbar_left_btn);
 		follow(MainTabFragment.class);
 		assertEquals("2", badge(current.getWindow().getDecorView()));
-	}
-
-	private String read() {
-		try (InputStream in = new URL("http://127.0.0.1:" + server.getPort() + "/api/getSystemMsgListByShopid?device_id=860000000000001").openStream()) {
-			return new Scanner(in, "UTF-8").useDelimiter("\\A").next();
-		} catch (Exception e) {
-			throw new AssertionError(e);
-		}
 	}
 
 	/** The text of the shown badge under the view, or null. */

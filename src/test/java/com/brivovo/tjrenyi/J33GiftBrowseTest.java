@@ -2,10 +2,7 @@ package com.brivovo.tjrenyi;
 
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.brivovo.wanshida.activity.GiftDetailActivity;
 import com.brivovo.wanshida.activity.GiftListActivity;
@@ -42,16 +39,5 @@ public class J33GiftBrowseTest extends AppDriver {
 			if (texts(list.getChildAt(i)).contains(text)) return i + list.getFirstVisiblePosition();
 		}
 		throw new AssertionError("no row " + text);
-	}
-
-	private static TextView find(View v, String text) {
-		if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return (TextView) v;
-		if (v instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-				TextView t = find(((ViewGroup) v).getChildAt(i), text);
-				if (t != null) return t;
-			}
-		}
-		return null;
 	}
 }

@@ -5,19 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.brivovo.wanshida.activity.GiftBookActivity;
 import com.brivovo.wanshida.activity.GiftDetailActivity;
 import com.brivovo.wanshida.activity.GiftListActivity;
 import com.brivovo.wanshida.activity.GiftOrderListActivity;
-
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -66,19 +59,6 @@ public class J35GiftExchangeTest extends AppDriver {
 		waitFor("the new gift order", () -> screenTexts().toString().contains("20元代金券"));
 
 		assertEquals(100, AppUtils.currentUser.getIntegral());
-		try (InputStream in = new URL(app.getString(R.string.url_head) + "getUserCountInfo?uid=10001").openStream()) {
-			assertEquals(100, new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getJSONObject("data").getInt("credits"));
-		}
-	}
-
-	private static TextView find(View v, String text) {
-		if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return (TextView) v;
-		if (v instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-				TextView t = find(((ViewGroup) v).getChildAt(i), text);
-				if (t != null) return t;
-			}
-		}
-		return null;
+		assertEquals(100, new JSONObject(api("getUserCountInfo?uid=10001")).getJSONObject("data").getInt("credits"));
 	}
 }

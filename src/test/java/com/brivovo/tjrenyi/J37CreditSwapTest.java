@@ -7,9 +7,6 @@ import android.widget.TextView;
 
 import com.brivovo.wanshida.activity.CreditSwapsActivity;
 
-import java.io.InputStream;
-import java.net.URL;
-
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -29,10 +26,7 @@ public class J37CreditSwapTest extends AppDriver {
 	@Test
 	public void swapsBothWays() throws Exception {
 		// The demo user has bound the demo woo account (800 哇点) before.
-		try (InputStream in = new URL(app.getString(R.string.url_head)
-				+ "BindAccount?uid=10001&woo_account=woo_demo&woo_password=e10adc3949ba59abbe56e057f20f883e&flag=0&shopid=1").openStream()) {
-			in.readAllBytes();
-		}
+		api("BindAccount?uid=10001&woo_account=woo_demo&woo_password=e10adc3949ba59abbe56e057f20f883e&flag=0&shopid=1");
 		login();
 		tab(3);
 		click(R.id.myself_fragment_integral_exchange);
