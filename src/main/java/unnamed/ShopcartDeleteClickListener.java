@@ -26,8 +26,8 @@ public class ShopcartDeleteClickListener implements View.OnClickListener {
 				i--;
 			}
 		}
-		// An emptied cart shows the empty background and hides the headline. The float bar ends
-		// GONE either way.
+		// The rows are redrawn either way; an emptied cart also shows the empty background and hides
+		// the headline. The float bar ends GONE either way.
 		if (ShopcartScrollActivity.getItems(activity).size() == 0) {
 			DebugLog.logVerbose(ShopcartScrollActivity.getLogTag(activity), "购物车商品已被全部删除");
 			AppUtils.showToast(activity, "购物车暂无商品");
@@ -35,6 +35,7 @@ public class ShopcartDeleteClickListener implements View.OnClickListener {
 			ShopcartScrollActivity.getScrollView(activity).setBackgroundResource(R.drawable.no_net);
 			ShopcartScrollActivity.getHeadline(activity).setVisibility(View.INVISIBLE);
 			ShopcartScrollActivity.getFloatBar(activity).setVisibility(View.INVISIBLE);
+			ShopcartScrollActivity.renderItemsFor(activity);
 		} else {
 			ShopcartScrollActivity.renderItemsFor(activity);
 		}

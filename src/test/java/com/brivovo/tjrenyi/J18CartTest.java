@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * J18: a product added from its detail screen (once only) is listed in the cart opened from the
  * detail's cart icon; a changed quantity is kept when Back leaves the cart, and deleting the
- * selected item empties the cart for good.
+ * selected item clears its row at once and empties the cart for good.
  */
 public class J18CartTest extends AppDriver {
 	@Test
@@ -56,6 +56,8 @@ public class J18CartTest extends AppDriver {
 		click(R.id.shopcart_scroll_delete);
 		assertEquals("购物车暂无商品", ShadowToast.getTextOfLatestToast());
 		assertEquals(View.INVISIBLE, current.findViewById(R.id.shopcart_scroll_headline).getVisibility());
+		assertEquals(0, ((ViewGroup) current.findViewById(R.id.shopcart_scroll_lin)).getChildCount());
+		assertEquals("0", ((TextView) current.findViewById(R.id.shopcart_scroll_total_count)).getText().toString());
 		back(ProductDetailActivity.class);
 		assertEquals(View.GONE, ProductDetailActivity.getBadgeView((ProductDetailActivity) current).getVisibility());
 		ShadowToast.reset();
