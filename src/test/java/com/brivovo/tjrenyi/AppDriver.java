@@ -1,5 +1,7 @@
 package com.brivovo.tjrenyi;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -7,6 +9,8 @@ import android.app.Application;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -14,11 +18,16 @@ import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ExpandableListView;
+import android.widget.ListView;
 import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.brivovo.wanshida.activity.LoginActivity;
 import com.brivovo.wanshida.activity.MainTabFragment;
+import com.brivovo.wanshida.activity.OrderDetailActivity;
+import com.brivovo.wanshida.activity.OrderListActivity;
+import com.brivovo.wanshida.activity.ProductListPoolActivity;
 import com.brivovo.wanshida.activity.WelcomeActivity;
 
 import java.io.IOException;
@@ -195,6 +204,38 @@ public abstract class AppDriver {
 		click(R.id.login_loginbtn);
 		follow(MainTabFragment.class);
 		return tabs;
+	}
+
+	/** Taps the Home tab's category of this name and follows it to its product list. */
+	protected void openCategory(String name) {
+		waitFor("categories", () -> screenTexts().contains(name));
+		ExpandableListView categories = current.findViewById(R.id.product_fragment_expandablelistview);
+		int i = 0;
+		while (!texts(categories.getChildAt(i)).contains(name)) i++;
+		categories.performItemClick(categories.getChildAt(i), i, categories.getItemIdAtPosition(i));
+		follow(ProductListPoolActivity.class);
+	}
+
+	/** From the tabs, opens Myself's order list and the detail of its first order, once the list shows this one. */
+	protected void openOrder(String orderNo) {
+		tab(3);
+		click(R.id.myself_fragment_order);
+		follow(OrderListActivity.class);
+		ListView list = (ListView) current.findViewById(R.id.order_listview);
+		waitFor("the order in the list", () -> screenTexts().contains("订单编号：" + orderNo));
+		list.performItemClick(list.getChildAt(1), 1, list.getItemIdAtPosition(1));
+		follow(OrderDetailActivity.class);
+	}
+
+	/** The app's database still holds the demo user's row. */
+	protected void assertDemoUserSaved() {
+		SQLiteDatabase db = SQLiteDatabase.openDatabase(app.getDatabasePath("keshangtong.db").getPath(), null, SQLiteDatabase.OPEN_READONLY);
+		try (Cursor c = db.rawQuery("select useremail from userinfo where userid='10001'", null)) {
+			assertTrue("userinfo row", c.moveToFirst());
+			assertEquals("demo@example.com", c.getString(0));
+		} finally {
+			db.close();
+		}
 	}
 
 	/** Every text that a shown TextView holds under the root. */

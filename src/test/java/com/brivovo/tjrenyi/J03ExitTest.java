@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.view.KeyEvent;
 
 import com.brivovo.wanshida.activity.MainTabFragment;
@@ -37,13 +35,7 @@ public class J03ExitTest extends AppDriver {
 		SharedPreferences sp = app.getSharedPreferences("user_info_sp", Context.MODE_PRIVATE);
 		assertTrue(sp.getBoolean("hasLogin", false));
 		assertEquals("10001", sp.getString("userid", null));
-		SQLiteDatabase db = SQLiteDatabase.openDatabase(app.getDatabasePath("keshangtong.db").getPath(), null, SQLiteDatabase.OPEN_READONLY);
-		try (Cursor c = db.rawQuery("select useremail from userinfo where userid='10001'", null)) {
-			assertTrue("userinfo row", c.moveToFirst());
-			assertEquals("demo@example.com", c.getString(0));
-		} finally {
-			db.close();
-		}
+		assertDemoUserSaved();
 
 		start();
 		tab(3);

@@ -2,10 +2,7 @@ package com.brivovo.tjrenyi;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
-import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.widget.EditText;
 
 import com.brivovo.wanshida.activity.LoginActivity;
@@ -28,12 +25,6 @@ public class J13LogoutTest extends AppDriver {
 		assertEquals("注销成功", ShadowToast.getTextOfLatestToast());
 		assertEquals("demo@example.com", ((EditText) current.findViewById(R.id.login_email)).getText().toString());
 		assertNull(AppUtils.currentUser);
-		SQLiteDatabase db = SQLiteDatabase.openDatabase(app.getDatabasePath("keshangtong.db").getPath(), null, SQLiteDatabase.OPEN_READONLY);
-		try (Cursor c = db.rawQuery("select useremail from userinfo where userid='10001'", null)) {
-			assertTrue("userinfo row", c.moveToFirst());
-			assertEquals("demo@example.com", c.getString(0));
-		} finally {
-			db.close();
-		}
+		assertDemoUserSaved();
 	}
 }

@@ -5,11 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ExpandableListView;
 import android.widget.ScrollView;
 import android.widget.TextView;
-
-import com.brivovo.wanshida.activity.ProductListPoolActivity;
 
 import java.util.Arrays;
 
@@ -23,12 +20,7 @@ public class J15ProductListTest extends AppDriver {
 	@Test
 	public void loadsTheSecondPageOnRequest() {
 		start();
-		waitFor("categories", () -> screenTexts().contains("主食"));
-		ExpandableListView categories = current.findViewById(R.id.product_fragment_expandablelistview);
-		int i = 0;
-		while (!texts(categories.getChildAt(i)).contains("主食")) i++;
-		categories.performItemClick(categories.getChildAt(i), i, categories.getItemIdAtPosition(i));
-		follow(ProductListPoolActivity.class);
+		openCategory("主食");
 		waitFor("the first page", () -> items() == 8);
 		assertTrue(screenTexts().toString(), screenTexts().containsAll(Arrays.asList("主食", "扬州炒饭", "￥15.00")));
 

@@ -6,11 +6,9 @@ import static org.junit.Assert.assertTrue;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ExpandableListView;
 import android.widget.ImageView;
 
 import com.brivovo.wanshida.activity.ProductDetailActivity;
-import com.brivovo.wanshida.activity.ProductListPoolActivity;
 import com.brivovo.wanshida.custom.FullScreenImageActivity;
 
 import java.util.Arrays;
@@ -26,12 +24,7 @@ public class J16ProductDetailTest extends AppDriver {
 	@Test
 	public void showsTheTappedProduct() {
 		start();
-		waitFor("categories", () -> screenTexts().contains("主食"));
-		ExpandableListView categories = current.findViewById(R.id.product_fragment_expandablelistview);
-		int i = 0;
-		while (!texts(categories.getChildAt(i)).contains("主食")) i++;
-		categories.performItemClick(categories.getChildAt(i), i, categories.getItemIdAtPosition(i));
-		follow(ProductListPoolActivity.class);
+		openCategory("主食");
 		waitFor("the noodles", () -> screenTexts().contains("担担面"));
 		ViewGroup left = current.findViewById(R.id.layout01), right = current.findViewById(R.id.layout02);
 		View noodles = null;

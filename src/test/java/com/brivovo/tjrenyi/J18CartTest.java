@@ -5,11 +5,9 @@ import static org.junit.Assert.assertEquals;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import com.brivovo.wanshida.activity.ProductDetailActivity;
-import com.brivovo.wanshida.activity.ProductListPoolActivity;
 import com.brivovo.wanshida.activity.ShopcartScrollActivity;
 
 import org.junit.Test;
@@ -24,15 +22,10 @@ public class J18CartTest extends AppDriver {
 	@Test
 	public void addsFromDetailEditsAndDeletes() {
 		start();
-		waitFor("categories", () -> screenTexts().contains("饮品"));
-		ExpandableListView categories = current.findViewById(R.id.product_fragment_expandablelistview);
-		int i = 0;
-		while (!texts(categories.getChildAt(i)).contains("饮品")) i++;
-		categories.performItemClick(categories.getChildAt(i), i, categories.getItemIdAtPosition(i));
-		follow(ProductListPoolActivity.class);
+		openCategory("饮品");
 		waitFor("the drinks", () -> screenTexts().contains("酸梅汤"));
 		ViewGroup left = current.findViewById(R.id.layout01);
-		i = 0;
+		int i = 0;
 		while (!texts(left.getChildAt(i)).contains("酸梅汤")) i++;
 		left.getChildAt(i).performClick();
 		follow(ProductDetailActivity.class);

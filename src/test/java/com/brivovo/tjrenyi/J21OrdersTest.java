@@ -4,9 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.widget.ListView;
-
-import com.brivovo.wanshida.activity.OrderDetailActivity;
 import com.brivovo.wanshida.activity.OrderListActivity;
 
 import org.json.JSONObject;
@@ -26,13 +23,7 @@ public class J21OrdersTest extends AppDriver {
 		String orderNo = new JSONObject(api("createOrder?uid=10001&goods=102-2&branchID=1&payment=1&consumeType=1&phone=13800000000"))
 				.getJSONObject("data").getString("orderID");
 		login();
-		tab(3);
-		click(R.id.myself_fragment_order);
-		follow(OrderListActivity.class);
-		ListView list = (ListView) current.findViewById(R.id.order_listview);
-		waitFor("the order in the list", () -> screenTexts().contains("订单编号：" + orderNo));
-		list.performItemClick(list.getChildAt(1), 1, list.getItemIdAtPosition(1));
-		follow(OrderDetailActivity.class);
+		openOrder(orderNo);
 		waitFor("the order detail", () -> screenTexts().contains("未支付"));
 		assertTrue(screenTexts().toString(), screenTexts().contains("订单编号：" + orderNo));
 		assertTrue(screenTexts().toString(), screenTexts().contains("￥136.00"));

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.EditText;
-import android.widget.ListView;
 
 import com.alipay.android.app.sdk.AliPay;
 import com.brivovo.wanshida.activity.OrderDetailActivity;
@@ -36,13 +35,7 @@ public class J22RefundTest extends AppDriver {
 		String orderNo = new JSONObject(api("createOrder?uid=10001&goods=101-1&branchID=1&payment=1&consumeType=1&phone=13800000000"))
 				.getJSONObject("data").getString("orderID");
 		login();
-		tab(3);
-		click(R.id.myself_fragment_order);
-		follow(OrderListActivity.class);
-		ListView list = (ListView) current.findViewById(R.id.order_listview);
-		waitFor("the order in the list", () -> screenTexts().contains("订单编号：" + orderNo));
-		list.performItemClick(list.getChildAt(1), 1, list.getItemIdAtPosition(1));
-		follow(OrderDetailActivity.class);
+		openOrder(orderNo);
 		waitFor("the unpaid order", () -> screenTexts().contains("未支付"));
 
 		AliPay.setPaidForTest(true);
