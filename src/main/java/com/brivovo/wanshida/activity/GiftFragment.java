@@ -147,7 +147,7 @@ public class GiftFragment extends BaseFragment implements
 		// The list and adapter are reused only when the logged-in flag is set and the list already
 		// holds items. Otherwise a fresh list and adapter are bound before the request, so the
 		// callback has an adapter to notify.
-		if (!AppUtils.isLoggedIn || giftList.size() == 0) {
+		if (!AppUtils.isLoggedIn || giftList == null || giftList.size() == 0) {
 			giftList = new ArrayList();
 			adapter = new GiftCategoryAdapter(activity, giftList);
 			listView.setAdapter(adapter);
