@@ -177,6 +177,7 @@ public class GiftListActivity extends BaseActivity implements ResultCallback {
 					if (refreshing) {
 						listView.onRefreshComplete();
 						dataList.clear();
+						adapter.notifyDataSetChanged();
 						refreshing = false;
 					}
 					dataList.addAll(tmp);
