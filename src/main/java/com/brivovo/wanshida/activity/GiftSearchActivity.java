@@ -137,6 +137,9 @@ public class GiftSearchActivity extends BaseActivity implements ResultCallback {
 	 */
 	public void requireLogin() {
 		GetDataService.pushActivity(this);
+		if (pageIndex == 1) {
+			this.hasMore = true;
+		}
 
 		Map map = new HashMap<String, String>();
 		// UTF-8 is a required charset on every Java platform, so the catch is not expected to run.
