@@ -59,6 +59,9 @@ public class LeaveMessageActivity extends BaseActivity implements
 			exceptionLayout.addView(ErrorLayoutBuilder.buildErrorLayout(
 					activity, 0));
 		} else {
+			exceptionLayout.removeAllViews();
+			exceptionLayout.setVisibility(View.GONE);
+			messageList.setVisibility(View.VISIBLE);
 			requireShareLogin();
 			// Installs an empty adapter right after queuing the request, so the list stays blank
 			// until onResult replaces it.
