@@ -114,7 +114,7 @@ public class MenuFilialeInfoActivity extends BaseActivity implements ResultCallb
 		// listView is assigned here and must exist before showList is first called below.
 		findListViews();
 		initTopBar();
-		// The popup's city names are read from cityList only here, at creation.
+		// The popup takes its city names from cityList here, and again when the branches arrive.
 		buildCityPopup();
 		// This must follow initTopBar, which creates rightButton, and buildCityPopup, because the
 		// city listener is attached only when cityPopup is non-null.
@@ -313,6 +313,8 @@ public class MenuFilialeInfoActivity extends BaseActivity implements ResultCallb
 					cityList.add(info);
 				}
 				showList(cityList);
+				buildCityPopup();
+				bindCityListener();
 			}
 			//失败时显示
 			if (networkState == 2) {
