@@ -56,6 +56,7 @@ public class OrderListActivity extends BaseActivity implements ResultCallback {
 	private int pageSize = 8;
 	private boolean hasMore = true;
 	private View footerView;
+	private View errorView;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -143,8 +144,11 @@ public class OrderListActivity extends BaseActivity implements ResultCallback {
 			if (errorID == 1) {
 				if (pageIndex == 1) {// 首次加载
 					orderListView.setVisibility(View.GONE);
-					wholeView.addView(ErrorLayoutBuilder.buildErrorLayout(this,
-							0));
+					if (errorView == null) {
+						errorView = ErrorLayoutBuilder.buildErrorLayout(this,
+								0);
+						wholeView.addView(errorView);
+					}
 				} else {// 加载更多
 					orderListView.onLoadMoreComplete(true);
 					hasMore = false;
@@ -245,6 +249,14 @@ public class OrderListActivity extends BaseActivity implements ResultCallback {
 		// first load.
 		pageIndex = 1;
 		orderItems.clear();
+		if (footerView != null) {
+			wholeView.removeView(footerView);
+			footerView = null;
+		}
+		if (errorView != null) {
+			wholeView.removeView(errorView);
+			errorView = null;
+		}
 		orderListView.setVisibility(View.VISIBLE);
 		// 加载数据到适配器
 		requireShareLogin();
