@@ -43,17 +43,15 @@ public class PayoffActivity extends BaseActivity implements OnClickListener,
         ResultCallback {
 
     /**
-     * Read once when the activity object is built, before onCreate. A later change to this setting
+     * Read once in onCreate. A later change to this setting
      * is not seen while this screen is alive.
      */
-    private boolean shopDeliveryEnabled = PreferenceHelper
-            .isShopDeliveryEnabled(PayoffActivity.this);
+    private boolean shopDeliveryEnabled;
     /**
      * Despite its name, this flag gates the deliver-pay option in refreshLayout, and only while
      * shop delivery is selected.
      */
-    private boolean comeResumeEnabled = PreferenceHelper
-            .isDeliverPayEnabled(PayoffActivity.this);
+    private boolean comeResumeEnabled;
     public static int contactRequestCode = 0;
     public static int addressRequestCode = 1;
     private TextView shopInputText;
@@ -120,6 +118,10 @@ public class PayoffActivity extends BaseActivity implements OnClickListener,
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        shopDeliveryEnabled = PreferenceHelper
+                .isShopDeliveryEnabled(PayoffActivity.this);
+        comeResumeEnabled = PreferenceHelper
+                .isDeliverPayEnabled(PayoffActivity.this);
         setContentView(R.layout.activity_payoff);
         Intent intent = getIntent();
         // The extra key must match the one PayoffActivity uses to open the item list. A missing
