@@ -104,6 +104,12 @@ public class PrivilegeActivity extends BaseActivity implements ResultCallback {
 					|| this.result.getList().size() <= 0) {
 				hasMore = false;
 				listView.onLoadMoreComplete(true);
+				if (refreshing) {
+					listView.onRefreshComplete();
+					privileges.clear();
+					refreshing = false;
+					adapter.notifyDataSetChanged();
+				}
 
 			} else {
 
