@@ -9,6 +9,7 @@ import android.os.Message;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import unnamed.AppUtils;
 import unnamed.DebugLog;
@@ -26,7 +27,7 @@ import unnamed.TaskWorker;
 public class GetDataService extends Service {
 
 	private static final String logTag = GetDataService.class.getSimpleName();
-	private static List pendingRequests = new ArrayList();
+	private static List pendingRequests = new CopyOnWriteArrayList();
 	private static ArrayList activities = new ArrayList();
 	private Thread dataThread = null;
 	private ResultHandler handler = null;
