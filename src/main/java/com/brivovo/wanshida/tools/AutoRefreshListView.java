@@ -398,8 +398,9 @@ public class AutoRefreshListView extends ListView implements AbsListView.OnScrol
 						}
 
 					}
-					// Any downward drag from DONE starts the pull, if a refresh listener is set.
-					if (isRefreshable && (state == DONE) && (i - startY > 0)) {
+					// A downward drag from DONE with the list at its top starts the pull, if a
+					// refresh listener is set.
+					if (isRefreshable && (state == DONE) && (firstItemIndex == 0) && (i - startY > 0)) {
 						state = PULL_To_REFRESH;
 						changeHeaderViewByState();
 					}
