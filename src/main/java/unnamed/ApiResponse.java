@@ -44,14 +44,13 @@ public class ApiResponse implements Serializable {
 				JSONObject tempJsonObject = new JSONObject(contentStr);
 
 				String curKey = "\"data\":";
-				// Without "data":, pos is -1 and the check reads the character at index 6 (-1 +
-				// 7), so dataStatus normally stays 0.
+				// Without "data":, pos is -1 and no character is read, so dataStatus stays 0.
 				int pos = contentStr.indexOf(curKey);
 
 				// 取 "data": 之后的第一个字符，判断数据是数组还是对象
 				int prePos = pos + curKey.length();
 				int len = 1;
-				String prefix = contentStr.substring(prePos, pos + curKey.length() + len);
+				String prefix = pos < 0 ? "" : contentStr.substring(prePos, pos + curKey.length() + len);
 
 				// When data is null or a scalar, dataStatus stays 0.
 				if (prefix.equals("[")) {
