@@ -282,6 +282,11 @@ public class AppUtils {
 					return false;
 				}
 			}
+			for (int i = length; !result && i < newVersionSplit.length; i++) {
+				if (Integer.valueOf(newVersionSplit[i]) > 0) {
+					result = true;
+				}
+			}
 		}
 		return result;
 	}
@@ -406,7 +411,7 @@ public class AppUtils {
 	}
 
 	public static boolean isEmail(String email) {
-		return email.matches("[a-zA-Z0-9]\\w+@\\w+\\.\\w+");
+		return email.matches("[a-zA-Z0-9][\\w.+-]*@[\\w-]+(\\.[\\w-]+)+");
 	}
 
 	public static boolean isValidName(String use_name) {
