@@ -19,8 +19,9 @@ class CallClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-        String phoneNum = ((FilialeInfo)adapter.items.get(position)).getMPhone().trim();
+        String phoneNum = ((FilialeInfo)adapter.items.get(position)).getMPhone();
         if (phoneNum != null) {
+        	phoneNum = phoneNum.trim();
         	// ACTION_DIAL only opens the dialer with the number filled in. The user places the
         	// call, so no call permission is needed.
         	Uri phone = Uri.parse("tel:" + phoneNum);
