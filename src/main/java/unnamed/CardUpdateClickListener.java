@@ -27,6 +27,7 @@ public class CardUpdateClickListener implements View.OnClickListener {
             MenuMembershipCardActivity.getApplyUpdateButton(activity).setClickable(false);
             // Both a missing user and a missing uid count as not logged in.
             if (AppUtils.currentUser == null || AppUtils.currentUser.getUserId() == null) {
+                MenuMembershipCardActivity.getApplyUpdateButton(activity).setClickable(true);
                 AppUtils.showOrUpdateToast(null, "\u60a8\u5c1a\u672a\u767b\u5f55\uff0c\u8bf7\u5148\u767b\u5f55\u3002", MenuMembershipCardActivity.getActivity(activity));
             } else {
                 String uid = AppUtils.currentUser.getUserId();
