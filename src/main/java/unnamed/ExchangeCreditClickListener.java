@@ -39,7 +39,7 @@ public class ExchangeCreditClickListener implements View.OnClickListener {
             } else if (CreditSwapsActivity.isBound(activity)) {
                 // The amount is checked against the balance shown in the first credit view, which
                 // is parsed as an int.
-                final long amount = Long.valueOf(CreditSwapsActivity.getUseManyInput(activity).getText().toString());
+                final long amount = Long.valueOf(CreditSwapsActivity.getUseManyValue(activity));
 
                 // An amount is refused only when it is positive and above the shown balance. Zero
                 // goes on to the dialog.
