@@ -34,7 +34,7 @@ public class ExchangePointsClickListener implements View.OnClickListener {
                 AppUtils.showToast((Context) CreditSwapsActivity.getSelf(activity), "哇点数量不能为小数");
             } else if (CreditSwapsActivity.isBound(activity)) {
 
-                final long amount = Long.valueOf(CreditSwapsActivity.getUseMuchInput(activity).getText().toString());
+                final long amount = Long.valueOf(CreditSwapsActivity.getUseMuchInput(activity).getText().toString().trim());
 
                 // Only a positive amount above the shown balance is refused. Zero passes to the
                 // dialog.
