@@ -49,7 +49,7 @@ public class GiftImagePagerAdapter extends PagerAdapter
         //加载网络图像
         GiftDetailActivity.getHelper(activity).displayImage(url, imgv);
         imgv.setOnClickListener(new GiftImageClickListener(this, imgv));
-        ((ViewPager)container).addView(imgv, position);
+        ((ViewPager)container).addView(imgv);
         return imgv;
     }
 
