@@ -64,6 +64,7 @@ public class LoginRequestTask implements Runnable {
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
+			LoginActivity.getLoginHelper(activity).sendEmptyMessage(3);
 		}
 	}
 
