@@ -9,10 +9,10 @@ public abstract class OpenApi {
     protected String baseUrl = null;
 
     public OpenApi(String version) {
-        if (version == "1.0") {
+        if ("1.0".equals(version)) {
             api = new ApiV1Impl();
             baseUrl = "http://open.t.qq.com/api";
-        } else if (version == "2.a") {
+        } else if ("2.a".equals(version)) {
             api = new ApiV2Impl();
             baseUrl = "https://open.t.qq.com/api";
         }
