@@ -59,6 +59,7 @@ public class PasswordModifyRunnable implements Runnable {
 
         } catch (IOException e) {
             e.printStackTrace();
+            ChangePasswordActivity.getPasswordHelper(activity).obtainMessage(2, "修改密码失败").sendToTarget();
         }
     }
 }
