@@ -27,7 +27,7 @@ public class ProductFragmentLoadHandler extends Handler {
         // load.
         ProductFragment.setBannerItems(this.fragment, new ArrayList());
         // The list must have at least one entry, and only the first entry is checked for null.
-        if (ProductFragment.getAdList(this.fragment) != null && ProductFragment.getAdList(this.fragment).get(0) != null) {
+        if (ProductFragment.getAdList(this.fragment) != null && ProductFragment.getAdList(this.fragment).size() > 0 && ProductFragment.getAdList(this.fragment).get(0) != null) {
             ProductFragment.getPicTitleView(this.fragment).setText(Md5Util.ellipsize(((RecordEntry) ProductFragment.getAdList(this.fragment).get(0)).getSource(), 15, "..."));
             for (int i = 0; i < ProductFragment.getAdList(this.fragment).size(); i++) {
                 try {
