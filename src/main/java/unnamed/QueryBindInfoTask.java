@@ -31,8 +31,10 @@ public class QueryBindInfoTask extends AsyncTask {
 			
 		} catch (ClientProtocolException e) {
 			e.printStackTrace();
+			hasBinded = null;
 		} catch (IOException e) {
 			e.printStackTrace();
+			hasBinded = null;
 		}
 		return hasBinded; 
 	}
@@ -40,6 +42,9 @@ public class QueryBindInfoTask extends AsyncTask {
 	protected void showBindState(Boolean result){
 		
 		AppUtils.dismissProgress();
+		if (result == null) {
+			return;
+		}
 		if (result) {
 			DebugLog.logDebug("BindWooAccountActivity", "已绑定哇点账号");
 			AppUtils.showToast(BindWooAccountActivity.getSelf(activity), BindWooAccountActivity.getPendingTitle(activity)+"。已绑定"+BindWooAccountActivity.getWooInfo(activity).getStatus()+"次");
