@@ -187,7 +187,7 @@ public class ShopDatabaseHelper extends SQLiteOpenHelper {
 				FileUtils
 						.saveBitmap(
 								MEMEBERSHIPCARD_FILEPATH,
-								AppUtils.getBitmapFromUrl2(picUrl),
+								AppUtils.getBitmapFromUrl2(AppConfig.baseUrl + picUrl),
 								imgFileName);
 			}
 		} catch (IOException e) {
@@ -1428,7 +1428,7 @@ public class ShopDatabaseHelper extends SQLiteOpenHelper {
 				mMenuCollectItemBean.setShowPrice(cursor.getInt(7) == 1);
 
 				List picsPath = (List) getProductPaths(productId);
-				String path = (String) picsPath.get(0);
+				String path = picsPath.isEmpty() ? null : (String) picsPath.get(0);
 				mMenuCollectItemBean.setPicSdcardPath(path);
 
 				goodsItemList.add(mMenuCollectItemBean);
@@ -1516,7 +1516,7 @@ public class ShopDatabaseHelper extends SQLiteOpenHelper {
 				mShopCartProduct.setOnline(cursor.getInt(8) == 1);
 
 				List picsPath = (List) getProductPaths(productId);
-				String path = (String) picsPath.get(0);
+				String path = picsPath.isEmpty() ? null : (String) picsPath.get(0);
 				mShopCartProduct.setPicPath(path);
 
 				goodsItemList.add(mShopCartProduct);
