@@ -40,8 +40,11 @@ public class ShopcartCheckoutClickListener implements View.OnClickListener {
 
 			// 去除最后一个逗号
 			products = productsCurrent.toString();
-			// Needs at least one selected item. With none the string is empty and substring(0, -1)
-			// throws.
+			// Needs at least one selected item. With none the string is empty and nothing is
+			// checked out.
+			if (products.length() == 0) {
+				return;
+			}
 			productId = products.substring(0, products.length() - 1);
 
 			// 将需要结算的元素加入新list
