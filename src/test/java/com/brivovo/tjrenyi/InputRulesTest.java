@@ -40,7 +40,7 @@ public class InputRulesTest extends AppDriver {
 
 	@Test
 	public void emailsAndNames() {
-		for (String ok : new String[] { "demo@example.com", "user_01@qq.com" })
+		for (String ok : new String[] { "demo@example.com", "user_01@qq.com", "first.last@mail.example.com" })
 			assertTrue(ok, AppUtils.isEmail(ok));
 		for (String bad : new String[] { "demo.example.com", "demo@example", "@example.com", "_demo@example.com" })
 			assertFalse(bad, AppUtils.isEmail(bad));

@@ -47,6 +47,8 @@ public class J19CheckoutTest extends AppDriver {
 		click(R.id.topbar_right_btn);
 		follow(ShopcartScrollActivity.class);
 		waitFor("cart rows", () -> screenTexts().contains("宫保鸡丁"));
+		click(R.id.shopcart_scroll_ok); // nothing is selected yet, so nothing is checked out
+		assertEquals(null, shadowOf(app).peekNextStartedActivity());
 		current.findViewById(R.id.shopcart_scroll_select_all).performClick();
 		click(R.id.shopcart_scroll_ok);
 		follow(PayoffActivity.class);

@@ -11,11 +11,17 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** J33: Gift tab categories → a sub-category's gift list → a gift's detail, as the server has them. */
+/**
+ * J33: Gift tab categories, also on the app's second start → a sub-category's gift list → a gift's
+ * detail, as the server has them.
+ */
 public class J33GiftBrowseTest extends AppDriver {
 	@Test
 	public void browsesFromCategoryToGiftDetail() {
 		start();
+		tab(1);
+		waitFor("gift categories", () -> screenTexts().contains("·餐饮礼券") && screenTexts().contains("·哇点礼品"));
+		start(); // started again, as after an exit: a new gift tab loads the categories again
 		tab(1);
 		waitFor("gift categories", () -> screenTexts().contains("·餐饮礼券") && screenTexts().contains("·哇点礼品"));
 		find(current.getWindow().getDecorView(), "代金券").performClick();

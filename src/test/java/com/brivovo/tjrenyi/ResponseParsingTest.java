@@ -32,6 +32,7 @@ public class ResponseParsingTest {
 		assertEquals(101, failed.code);
 		assertEquals("用户名或密码错误", failed.message);
 		assertEquals(0, failed.dataStatus);
+		assertEquals(0, new ApiResponse("{}").dataStatus);
 	}
 
 	@Test
