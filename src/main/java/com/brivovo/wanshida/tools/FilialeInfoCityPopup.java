@@ -51,7 +51,7 @@ public class FilialeInfoCityPopup {
 		
 		resetPopupLayout(mPopView);
 		mListView = (ListView) mPopView.findViewById(R.id.lv_filiale_info_city_popup);
-		mListView.setAdapter(new FilialeInfoCityPopup$PopAdapter(this));
+		mListView.setAdapter(new FilialeInfoCityPopupAdapter(this));
 		mListView.setFocusableInTouchMode(true);
 		mListView.setFocusable(true);
 		

@@ -59,7 +59,7 @@ public class PopMenu
         itemList = new ArrayList(5);
         View view = LayoutInflater.from(context).inflate(R.layout.common_pop_layout, null);
         listView = (ListView)view.findViewById(R.id.gift_search_pop_listview);
-        listView.setAdapter(new PopMenu$PopAdapter(this));
+        listView.setAdapter(new PopMenuAdapter(this));
         listView.setFocusableInTouchMode(true);
         listView.setFocusable(true);
         if(listViewBackgroundResid != 0)
@@ -75,7 +75,7 @@ public class PopMenu
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
         // Clicks are ignored until a listener is registered, which sets this flag to true.
         isPopClickble = false;
-        popupWindow.setOnDismissListener(new PopMenu$1(this));
+        popupWindow.setOnDismissListener(new PopMenuDismissListener(this));
     }
     
     final void onPopItemClick(int position)

@@ -13,7 +13,7 @@ import unnamed.DisplayUtil;
 /**
  * Reads popup.mList on every call, so count and rows always follow the popup's current list.
  */
-final class FilialeInfoCityPopup$PopAdapter extends BaseAdapter
+final class FilialeInfoCityPopupAdapter extends BaseAdapter
 {
 
     final FilialeInfoCityPopup popup;
@@ -35,28 +35,28 @@ final class FilialeInfoCityPopup$PopAdapter extends BaseAdapter
 
     public final View getView(final int position, View view, ViewGroup viewgroup)
     {
-        FilialeInfoCityPopup$PopAdapter$ViewHolder viewholder;
+        FilialeInfoCityPopupViewHolder viewholder;
         if(view == null)
         {
             view = LayoutInflater.from(popup.mContext).inflate(R.layout.filiale_info_city_listview_item, null);
             // Resizing runs only on fresh inflation; recycled rows keep the size they already
             // have.
             resetAdapterLayout(view);
-            viewholder = new FilialeInfoCityPopup$PopAdapter$ViewHolder(this);
+            viewholder = new FilialeInfoCityPopupViewHolder(this);
             view.setTag(viewholder);
             viewholder.groupItem = (TextView)view.findViewById(R.id.tv_filiale_info_city_item);
         } else
         {
-            viewholder = (FilialeInfoCityPopup$PopAdapter$ViewHolder)view.getTag();
+            viewholder = (FilialeInfoCityPopupViewHolder)view.getTag();
         }
         viewholder.groupItem.setText((CharSequence)popup.mList.get(position));
         // A new listener is made on every bind so that a recycled row reports its current
         // position, not the one it was first inflated for.
-        viewholder.groupItem.setOnClickListener(new FilialeInfoCityPopup$PopAdapter$1(this, position));
+        viewholder.groupItem.setOnClickListener(new FilialeInfoCityPopupItemClickListener(this, position));
         return view;
     }
 
-    FilialeInfoCityPopup$PopAdapter(FilialeInfoCityPopup popup)
+    FilialeInfoCityPopupAdapter(FilialeInfoCityPopup popup)
     {
         this.popup = popup;
     }

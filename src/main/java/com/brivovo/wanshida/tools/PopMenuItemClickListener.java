@@ -2,11 +2,11 @@ package com.brivovo.wanshida.tools;
 
 import android.view.View;
 
-final class PopMenu$PopAdapter$1
+final class PopMenuItemClickListener
     implements android.view.View.OnClickListener
 {
 
-    final PopMenu$PopAdapter adapter;
+    final PopMenuAdapter adapter;
     final int position;
 
     public final void onClick(View view)
@@ -16,7 +16,7 @@ final class PopMenu$PopAdapter$1
         adapter.menu.onPopItemClick(position);
     }
 
-    PopMenu$PopAdapter$1(PopMenu$PopAdapter adapter, int position)
+    PopMenuItemClickListener(PopMenuAdapter adapter, int position)
     {
         this.adapter = adapter;
         this.position = position;

@@ -11,7 +11,7 @@ import com.brivovo.tjrenyi.R;
 /**
  * Reads menu.itemList on every call, so rows follow the menu's current list.
  */
-final class PopMenu$PopAdapter extends BaseAdapter
+final class PopMenuAdapter extends BaseAdapter
 {
     final PopMenu menu;
 
@@ -32,11 +32,11 @@ final class PopMenu$PopAdapter extends BaseAdapter
 
     public final View getView(final int position, View convertView, ViewGroup parent)
     {
-    	PopMenu$PopAdapter$ViewHolder holder = null;
+    	PopMenuViewHolder holder = null;
         if(convertView == null)
         {
             convertView = LayoutInflater.from(menu.context).inflate(R.layout.common_pop_item, null);
-            holder = new PopMenu$PopAdapter$ViewHolder(this);
+            holder = new PopMenuViewHolder(this);
             holder.groupItem = (TextView)convertView.findViewById(R.id.gift_search_pop_item_text);
             // Custom padding applies only when both values are nonzero; otherwise the item
             // layout's padding stays. The left value is reused for the right and the top value for
@@ -46,16 +46,16 @@ final class PopMenu$PopAdapter extends BaseAdapter
             convertView.setTag(holder);
         } else
         {
-            holder = (PopMenu$PopAdapter$ViewHolder)convertView.getTag();
+            holder = (PopMenuViewHolder)convertView.getTag();
         }
         holder.groupItem.setText((CharSequence)menu.itemList.get(position));
         // A new listener is made on every bind so that a recycled row reports its current
         // position.
-        holder.groupItem.setOnClickListener(new PopMenu$PopAdapter$1(this, position));
+        holder.groupItem.setOnClickListener(new PopMenuItemClickListener(this, position));
         return convertView;
     }
 
-    PopMenu$PopAdapter(PopMenu menu)
+    PopMenuAdapter(PopMenu menu)
     {
         this.menu = menu;
     }

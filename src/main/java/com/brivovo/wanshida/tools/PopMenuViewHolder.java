@@ -2,13 +2,13 @@ package com.brivovo.wanshida.tools;
 
 import android.widget.TextView;
 
-final class PopMenu$PopAdapter$ViewHolder
+final class PopMenuViewHolder
 {
 
-    final PopMenu$PopAdapter adapter;
+    final PopMenuAdapter adapter;
     TextView groupItem;
 
-    PopMenu$PopAdapter$ViewHolder(PopMenu$PopAdapter adapter)
+    PopMenuViewHolder(PopMenuAdapter adapter)
     {
         this.adapter = adapter;
     }

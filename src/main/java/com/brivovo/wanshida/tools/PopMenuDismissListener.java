@@ -5,7 +5,7 @@ import android.widget.PopupWindow;
 /**
  * Passes the popup's dismissal on to the menu's dismiss listener, when one is set.
  */
-final class PopMenu$1
+final class PopMenuDismissListener
     implements PopupWindow.OnDismissListener
 {
 
@@ -17,7 +17,7 @@ final class PopMenu$1
             menu.dismissListener.onPopDismiss();
     }
 
-    PopMenu$1(PopMenu menu)
+    PopMenuDismissListener(PopMenu menu)
     {
         this.menu = menu;
     }

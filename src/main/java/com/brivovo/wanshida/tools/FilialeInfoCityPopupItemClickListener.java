@@ -2,11 +2,11 @@ package com.brivovo.wanshida.tools;
 
 import android.view.View;
 
-class FilialeInfoCityPopup$PopAdapter$1
+class FilialeInfoCityPopupItemClickListener
     implements android.view.View.OnClickListener
 {
 
-    final FilialeInfoCityPopup$PopAdapter adapter;
+    final FilialeInfoCityPopupAdapter adapter;
     final int position;
 
     public void onClick(View view)
@@ -22,7 +22,7 @@ class FilialeInfoCityPopup$PopAdapter$1
         }
     }
 
-    FilialeInfoCityPopup$PopAdapter$1(FilialeInfoCityPopup$PopAdapter adapter, int position)
+    FilialeInfoCityPopupItemClickListener(FilialeInfoCityPopupAdapter adapter, int position)
     {
         this.adapter = adapter;
         this.position = position;
