@@ -69,7 +69,7 @@ public class AppUtils {
 	public static ProgressDialog progressDialog = null;
 	public static boolean isBusy = false;
 	public static boolean isLocked = false;
-	public static boolean isLoggedIn = false;
+	public static boolean giftCategoriesLoaded = false;
 	public static String baseDir;
 	public static int screenWidth = 0;
 	public static int screenDensityDpi;
@@ -468,7 +468,7 @@ public class AppUtils {
 		GetDataService.clearAll();
 		context.stopService(new Intent(context, GetDataService.class));
 		cancelPushAlarm(context);
-		isLoggedIn = false;
+		giftCategoriesLoaded = false;
 		ImageLoader.cleanCache();
 		PreferenceHelper.clearLoginData(context);
 	}

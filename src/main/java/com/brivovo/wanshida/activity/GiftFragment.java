@@ -96,7 +96,7 @@ public class GiftFragment extends BaseFragment implements
 				DebugLog.logVerbose(TAG, "礼品分类页面，网络正常");
 				// This flag lets onActivityCreated reuse the existing list instead of requesting
 				// it again.
-				AppUtils.isLoggedIn = true;
+				AppUtils.giftCategoriesLoaded = true;
 				final List newList = (List) args[1];
 				// The runnable gets the same list on its own thread, so the adapter is refreshed
 				// without waiting for it.
@@ -144,10 +144,10 @@ public class GiftFragment extends BaseFragment implements
 		listView = (NoScrollListView) activity
 				.findViewById(R.id.gift_fragment_listview);
 
-		// The list and adapter are reused only when the logged-in flag is set and the list already
+		// The list and adapter are reused only when giftCategoriesLoaded is set and the list already
 		// holds items. Otherwise a fresh list and adapter are bound before the request, so the
 		// callback has an adapter to notify.
-		if (!AppUtils.isLoggedIn || giftList == null || giftList.size() == 0) {
+		if (!AppUtils.giftCategoriesLoaded || giftList == null || giftList.size() == 0) {
 			giftList = new ArrayList();
 			adapter = new GiftCategoryAdapter(activity, giftList);
 			listView.setAdapter(adapter);
