@@ -53,7 +53,7 @@ public class AppShareActivity extends BaseActivity {
 	 * Must run after setContentView, and both layouts must contain these ids. A button whose key
 	 * or app id is empty in PreferenceHelper is hidden, but it still gets its listener.
 	 */
-	private void requireLogin() {
+	private void initViews() {
 		contentView = (WrapTextView) findViewById(R.id.appshare_content_wtv);
 		contentView.setText(shareContent);
 		tencentButton = (Button) findViewById(R.id.appshare_tencent_btn);
@@ -105,7 +105,7 @@ public class AppShareActivity extends BaseActivity {
 	/*
 	 * 提示安装微信
 	 */
-	private void requireShareLogin() {
+	private void showInstallPrompt() {
 		// Created once and reused on later prompts.
 		if (installDialog == null)
 			installDialog = new DialogFactoryImpl();
@@ -157,7 +157,7 @@ public class AppShareActivity extends BaseActivity {
 	}
 
 	public static void showInstallPromptFor(AppShareActivity self) {
-		self.requireShareLogin();
+		self.showInstallPrompt();
 	}
 
 	@Override
@@ -179,10 +179,10 @@ public class AppShareActivity extends BaseActivity {
 			shareImage.setTag(imagePath);
 			imageLoader.display(2, imagePath, shareImage);
 		}
-		// Set before requireLogin. requireShareLogin uses it as the dialog context, and it is null
+		// Set before initViews. showInstallPrompt uses it as the dialog context, and it is null
 		// before this point.
 		instance = this;
-		requireLogin();
+		initViews();
 
 	}
 
