@@ -13,8 +13,8 @@ public class MapViewClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		// Every click only calls requireLogin, and the clicked view is ignored.
-		activity.requireLogin();
+		// Every click only calls startNavigation, and the clicked view is ignored.
+		activity.startNavigation();
 	}
 
 }

@@ -55,7 +55,7 @@ public class BaiduMapViewActivity extends BaseActivity
 	 * Sets up the right title-bar button as "route navigation". It must run after setContentView;
 	 * its click listener is attached in onCreate.
 	 */
-	private void requireShareLogin()
+	private void initNaviButton()
 	{
 		rightButton=(Button)findViewById(R.id.topbar_right_btn);//线路导航
 		rightButton.setText("线路导航");
@@ -78,7 +78,7 @@ public class BaiduMapViewActivity extends BaseActivity
 	 * truncated, so 39.9151 gives 39915100. If the map app is missing or too old, an install
 	 * dialog is shown instead.
 	 */
-	public void requireLogin()
+	public void startNavigation()
 	{
 		double d1 ,d2;
 		//这里是为了将前面的double类型转换成整型，GeoPoint只接受int类型的坐标
@@ -129,7 +129,7 @@ public class BaiduMapViewActivity extends BaseActivity
 		this.setContentView(R.layout.mapviewdemo);
 		
 		//标题栏右侧导航按钮
-		requireShareLogin();
+		initNaviButton();
 		//标题栏
 		initTitleBar();
 
