@@ -18,7 +18,7 @@ class ResendClickListener implements View.OnClickListener {
     public void onClick(View v) {
         try {
             BindPhone2.setCountdown(countdown.phone, 60);
-            countdown.phone.requireLogin();
+            countdown.phone.startCountdown();
             BindPhone2.startCodeRequest(countdown.phone);
         } catch (Exception e) {
             e.printStackTrace();

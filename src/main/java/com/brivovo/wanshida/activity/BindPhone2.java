@@ -81,7 +81,7 @@ public class BindPhone2 extends BaseActivity
 
 	public static void startCodeRequest(BindPhone2 phone)
 	{
-		phone.requireShareLogin();
+		phone.requestSmsCode();
 	}
 
 	public static String getPhoneNum(BindPhone2 phone)
@@ -94,7 +94,7 @@ public class BindPhone2 extends BaseActivity
 		return phone.smsObserver;
 	}
 	
-	private void requireShareLogin()
+	private void requestSmsCode()
 	{
 		// The code request runs off the UI thread.
 		new Thread(new BindPhoneCodeRequest(this)).start();
@@ -104,7 +104,7 @@ public class BindPhone2 extends BaseActivity
 	 * Counts down once and schedules the next tick in 1000 ms. Removing the pending tick first
 	 * keeps at most one queued, however often this is called.
 	 */
-	public void requireLogin()
+	public void startCountdown()
 	{
 		try
 		{
@@ -172,7 +172,7 @@ public class BindPhone2 extends BaseActivity
 			titleView.setText(getString(R.string.bindphone_title2)); 
 		backButton=(Button)findViewById(R.id.topbar_left_btn);
 		backButton.setVisibility(View.VISIBLE);
-		// Must exist before requireLogin below; otherwise the exception is caught and no countdown
+		// Must exist before startCountdown below; otherwise the exception is caught and no countdown
 		// runs.
 		handler=new Handler();
 		smsObserver=new BindPhoneHandler(this);
@@ -181,7 +181,7 @@ public class BindPhone2 extends BaseActivity
 		phoneView.setText("您的手机号为："+phoneNum);
 		
 		// The countdown shows 59 immediately after this call.
-		requireLogin();//载入时已发送验证码，开始倒计时
+		startCountdown();//载入时已发送验证码，开始倒计时
 		
 		backButton.setOnClickListener(new BindPhone2BackListener(this));			
 		okButton.setOnClickListener(new BindPhone2VerifyListener(this));		
