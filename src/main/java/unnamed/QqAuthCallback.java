@@ -19,7 +19,7 @@ class QqAuthCallback implements AuthCallback {
             clickListener.activity.saveWooUserInfo(oat);
             BindWeiboActivity.getAuthHelper(clickListener.activity).sendEmptyMessage(1);
         } else {
-            DebugLog.logError(BindWeiboActivity.requireLogin(), "qq,token==null");
+            DebugLog.logError(BindWeiboActivity.getTag(), "qq,token==null");
         }
     }
 }

@@ -29,7 +29,7 @@ public class QqBindClickListener implements View.OnClickListener {
                 }
             } else {
                 // With no current user, the click only logs; the user sees nothing.
-                DebugLog.logError(BindWeiboActivity.requireLogin(), "currentUser==null");
+                DebugLog.logError(BindWeiboActivity.getTag(), "currentUser==null");
             }
         } else {
             AppUtils.showToast(activity, "无网络，请检查设备网络状况");

@@ -20,7 +20,7 @@ class SinaAuthCallback implements TokenCallback {
             clickListener.activity.saveWeiboToken(token);
             BindWeiboActivity.getAuthHelper(clickListener.activity).sendEmptyMessage(1);
         } else {
-            DebugLog.logError(BindWeiboActivity.requireLogin(), "sina,token==null");
+            DebugLog.logError(BindWeiboActivity.getTag(), "sina,token==null");
         }
     }
 }

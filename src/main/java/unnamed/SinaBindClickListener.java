@@ -37,7 +37,7 @@ public class SinaBindClickListener implements View.OnClickListener {
                 }
             } else {
                 // With no current user, the click only logs an error and shows nothing.
-                DebugLog.logError(BindWeiboActivity.requireLogin(), "currentUser==null");
+                DebugLog.logError(BindWeiboActivity.getTag(), "currentUser==null");
             }
         } else {
             AppUtils.showToast(activity, "无网络，请检查设备网络状况");

@@ -59,11 +59,11 @@ public class BindWeiboActivity extends BaseActivity {
 		
 		// Views must be looked up first, because refreshBindState writes to qqButton and
 		// sinaButton.
-		requireShareLogin();
+		initViews();
 		refreshBindState();
 	}
 
-	private void requireShareLogin() {
+	private void initViews() {
 		titleView = (TextView)findViewById(R.id.topbar_title_tv);
 		titleView.setText(getString(R.string.myself_fragment_bindweibo));
 		leftButton = (Button)findViewById(R.id.topbar_left_btn);
@@ -153,9 +153,9 @@ public class BindWeiboActivity extends BaseActivity {
 		return wba.authHelper;
 	}
 	/**
-	 * Despite its name, this only returns the log tag.
+	 * Returns the log tag.
 	 */
-	public static String requireLogin() {
+	public static String getTag() {
 		return TAG;
 	}
 	public static void refresh(BindWeiboActivity wba) {
