@@ -94,7 +94,7 @@ public class BindWooAccountActivity extends BaseActivity {
 		}
 		// Only attaches the submit listener. It must run after initViews, which looks up
 		// bindButton.
-		requireLogin();
+		setBindButtonListener();
 	}
 
 	/**
@@ -135,7 +135,7 @@ public class BindWooAccountActivity extends BaseActivity {
 	/**
 	 * 绑定按钮点击事件
 	 */
-	private void requireLogin() {
+	private void setBindButtonListener() {
 		bindButton.setOnClickListener(new BindWooSubmitListener(this));
 	}
 	
@@ -143,7 +143,7 @@ public class BindWooAccountActivity extends BaseActivity {
 	/**
 	 * 绑定账号操作
 	 */
-	private void requireShareLogin() {
+	private void validateAndBind() {
 		// Both values are stored before validation, so getAccount and getPassword return them even
 		// when the checks below reject them. Trimming drops outer spaces only; for example " ab c
 		// " becomes "ab c" and is then rejected for its inner space.
@@ -274,7 +274,7 @@ public class BindWooAccountActivity extends BaseActivity {
 	 * Runs the validation and the bind request.
 	 */
 	public static void bindAccount(BindWooAccountActivity activity) {
-		activity.requireShareLogin();
+		activity.validateAndBind();
 	}
 
 	public static String setPendingTitle(BindWooAccountActivity activity,String title) {
