@@ -48,7 +48,7 @@ public class SubmitPasswordClickListener implements View.OnClickListener {
                         "密码长度不能大于16位");
             } else {
                 if (NetworkUtils.isNetworkAvailable(activity)) {
-                    activity.requireLogin();
+                    activity.submitPasswordChange();
                 } else {
                     AppUtils.showToast(activity, "无网络，请检查设备网络状况");
                 }

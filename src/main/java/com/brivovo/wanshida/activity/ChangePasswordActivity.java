@@ -56,7 +56,7 @@ public class ChangePasswordActivity extends BaseActivity {
 	/**
 	 * 提交修改密码
 	 */
-	public void requireLogin() {
+	public void submitPasswordChange() {
 		// The progress indicator is shown on the calling thread before the work starts on a new
 		// background thread. Nothing in this class hides it.
 		AppUtils.showProgress(ChangePasswordActivity.this);
