@@ -31,18 +31,18 @@ public class CommWebViewActivity extends BaseActivity {
 			homeUrl = intent.getStringExtra("adurl");
 		}
 
-		// Order matters: requireLogin looks up webView, which requireShareLogin then configures
+		// Order matters: initViews looks up webView, which initWebView then configures
 		// and loads.
-		requireLogin();
-		requireShareLogin();
+		initViews();
+		initWebView();
 
 	}
 
-	private void requireLogin() {
+	private void initViews() {
 		webView = (WebView) findViewById(R.id.comm_webview);
 	}
 
-	private void requireShareLogin() {
+	private void initWebView() {
 		webView.setVerticalScrollbarOverlay(true);
 
 		webView.getSettings().setJavaScriptEnabled(true);
