@@ -122,7 +122,7 @@ public class ContactAddressManagerActivity extends BaseActivity implements View.
         loadData();
         if (!onlyAddress && !onlyContact) {
             if (selectedTab == 0) {
-                requireShareLogin();
+                showContactTab();
             } else if (selectedTab == 1) {
                 showAddressTab();
             }
@@ -142,10 +142,10 @@ public class ContactAddressManagerActivity extends BaseActivity implements View.
     }
 
     /**
-     * Opens the add page rather than doing any login. The type extra is 2 for contact only, 1 for
+     * Opens the add page. The type extra is 2 for contact only, 1 for
      * address only and 3 for both. Result code 100 on request 0 triggers reloadData.
      */
-    private void requireLogin() {
+    private void startAddContactAddress() {
         Intent intent = new Intent(this, AddContactAddressActivity.class);
         if (onlyContact) {
             intent.putExtra("type", 2);
@@ -158,7 +158,7 @@ public class ContactAddressManagerActivity extends BaseActivity implements View.
         startActivityForResult(intent, 0);
     }
    //显示联系人tab
-    private void requireShareLogin() {
+    private void showContactTab() {
         // Shows the contact tab and sets selectedTab to 0. removeAllViews drops any earlier error
         // layout. An empty contact list is replaced by error layout 14.
         contactListView.setVisibility(View.VISIBLE);
@@ -210,7 +210,7 @@ public class ContactAddressManagerActivity extends BaseActivity implements View.
 
     public void onClick(View v) {
         if (v.getId() == R.id.btn_contact_tab) {
-            requireShareLogin();
+            showContactTab();
         } else if (v.getId() == R.id.btn_address_tab) {
             showAddressTab();
         } else if(v.getId() == R.id.btn_add) {
@@ -389,11 +389,11 @@ public class ContactAddressManagerActivity extends BaseActivity implements View.
             }
             // Runs after every id-39 result. Single-mode flags take priority over selectedTab.
             if (onlyContact) {
-                requireShareLogin();
+                showContactTab();
             } else if (onlyAddress) {
                 showAddressTab();
             } else if (selectedTab == 0) {
-                requireShareLogin();
+                showContactTab();
             } else if (selectedTab == 1) {
                 showAddressTab();
             }
@@ -477,7 +477,7 @@ public class ContactAddressManagerActivity extends BaseActivity implements View.
     }
 
     public static void openAddPage(ContactAddressManagerActivity activity) {
-        activity.requireLogin();
+        activity.startAddContactAddress();
     }
 
     public static Dialog getDialog(ContactAddressManagerActivity activity) {
