@@ -67,15 +67,15 @@ public class CreditSwapsActivity extends BaseActivity {
         setContentView(R.layout.activity_credit_swaps);
         instance = this;
         
-        // initViews must run first: requireLogin uses bindLayout and requireShareLogin uses the
+        // initViews must run first: checkWooBinding uses bindLayout and initConvertButtons uses the
         // convert buttons.
         initViews();
-        requireLogin();
+        checkWooBinding();
         initTopBar();
         
         // Without network the convert buttons get no listeners and CreditInfoTask never runs.
         if (NetworkUtils.isNetworkAvailable(instance)) {
-            requireShareLogin();
+            initConvertButtons();
             new CreditInfoTask(this).execute();
         } else {
             AppUtils.showToast(instance, "无网络，请检查设备网络状况");
@@ -116,7 +116,7 @@ public class CreditSwapsActivity extends BaseActivity {
     /*
 	 * 判断用户是否绑定哇点账号,显示/隐藏绑定控件
 	 */
-	private void requireLogin(){
+	private void checkWooBinding(){
 		// The toast fires whenever the user is null or isBindWoo is false, including on every
 		// onResume.
 		userInfo = AppUtils.currentUser;
@@ -141,7 +141,7 @@ public class CreditSwapsActivity extends BaseActivity {
     /**
      * Wires both exchange buttons. Called only when the network is available.
      */
-    private void requireShareLogin() {
+    private void initConvertButtons() {
         convertOneButton.setOnClickListener(new ExchangeCreditClickListener(this));
         convertTwoButton.setOnClickListener(new ExchangePointsClickListener(this));
     }
@@ -268,6 +268,6 @@ public class CreditSwapsActivity extends BaseActivity {
     	// Rechecks binding on return, so the prompt hides after the user binds on another page.
     	super.onResume();
     	//判断用户绑定哇点账号后显示/隐藏绑定图标
-    	requireLogin();
+    	checkWooBinding();
     }
 }
