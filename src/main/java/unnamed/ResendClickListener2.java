@@ -15,7 +15,7 @@ class ResendClickListener2 implements View.OnClickListener {
     public void onClick(View v) {
         try {
             GetBackPassword2.setCountdown(countdown.activity, 60);
-            countdown.activity.requireShareLogin();
+            countdown.activity.startCountdown();
             GetBackPassword2.startVerifyThreadFor(countdown.activity);
         } catch (Exception e) {
             e.printStackTrace();

@@ -18,7 +18,7 @@ public class VerifyCodeNextListener implements View.OnClickListener {
             AppUtils.showToast(this.activity, "验证码不能为空");
         else {
             if (NetworkUtils.isNetworkAvailable(activity)) {
-                this.activity.requireLogin();
+                this.activity.verifyCode();
             } else {
                 AppUtils.showToast(this.activity, "无网络，请检查设备网络状况");
             }

@@ -56,7 +56,7 @@ public class GetBackPassword2 extends BaseActivity {
     private VerifyHandler requester;
 
     /**
-     * Starts at 60 seconds. requireShareLogin decrements it once before the first tick is posted,
+     * Starts at 60 seconds. startCountdown decrements it once before the first tick is posted,
      * so the first tick sees 59.
      */
     private int countdown = 60;
@@ -90,9 +90,9 @@ public class GetBackPassword2 extends BaseActivity {
         keywordsId = getIntent().getStringExtra("keywordsID");
         getbackUrl = getIntent().getStringExtra("getbackPasswordUrl");
         userId = getIntent().getStringExtra("userid");
-        // The handler must exist before requireShareLogin posts the first tick.
+        // The handler must exist before startCountdown posts the first tick.
         handler = new Handler();
-        requireShareLogin();
+        startCountdown();
 
         requester = new VerifyHandler(this);
 
@@ -102,7 +102,7 @@ public class GetBackPassword2 extends BaseActivity {
     }
 
     // 倒数重发短信
-    public void requireShareLogin() {
+    public void startCountdown() {
         // removeCallbacks first keeps at most one tick pending, so repeated calls do not speed up
         // the countdown. Each tick is posted 1000 ms later.
         try {
@@ -115,7 +115,7 @@ public class GetBackPassword2 extends BaseActivity {
     }
 
     // 验证验证码
-    public void requireLogin() {
+    public void verifyCode() {
         // The progress indicator is shown before the code check runs on a separate thread.
         AppUtils.showProgress(this);
         new Thread(new VerifyCodeCheckRunnable(this)).start();
