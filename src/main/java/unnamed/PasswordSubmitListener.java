@@ -30,7 +30,7 @@ public class PasswordSubmitListener implements View.OnClickListener {
                 } else if (GetBackPassword3.getPassword(this.activity).length() > 16) {
                     AppUtils.showToast(this.activity, "密码长度不能大于16位");
                 } else if (NetworkUtils.isNetworkAvailable(this.activity)) {
-                    this.activity.requireLogin();
+                    this.activity.submitNewPassword();
                 } else {
                     AppUtils.showToast(this.activity, "无网络，请检查设备网络状况");
                 }

@@ -69,7 +69,7 @@ public class GetBackPassword3 extends BaseActivity{
 	/**
 	 * 显示进度并在后台线程提交新密码
 	 */
-	public void requireLogin()
+	public void submitNewPassword()
 	{
 		// Progress is shown on the UI thread before the submission thread starts. The submission
 		// itself runs off the UI thread, and every call starts a new thread.
