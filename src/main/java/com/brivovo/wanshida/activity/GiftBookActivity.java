@@ -155,11 +155,11 @@ public class GiftBookActivity extends BaseActivity{
 		super.setContentView(R.layout.gift_book);
 		
 		instance=GiftBookActivity.this;
-		requireLogin();
+		initViews();
 
 	}
 
-	private void requireLogin() {
+	private void initViews() {
 		dataHelper = new ShopDatabaseHelper(this);
 		topbar_title_tv = (TextView)super.findViewById(R.id.topbar_title_tv);
 		gift_book_username = (TextView)super.findViewById(R.id.gift_book_username);
@@ -245,7 +245,7 @@ public class GiftBookActivity extends BaseActivity{
 	/**
 	 * 弹出分店选择对话框
 	 */
-	private void requireShareLogin()
+	private void showBranchDialog()
 	{
 		// The list is read at the moment the dialog opens and is kept in branches. Every element
 		// must be a FilialeInfo, or the cast below fails.
@@ -273,7 +273,7 @@ public class GiftBookActivity extends BaseActivity{
 	 * the private dialogs.
 	 */
 	public static void openBranchDialog(GiftBookActivity context) {
-		context.requireShareLogin();
+		context.showBranchDialog();
 	}
 
 	public static EditText getReceivePersonEdit(GiftBookActivity context) {
