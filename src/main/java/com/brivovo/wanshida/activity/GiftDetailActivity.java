@@ -91,15 +91,15 @@ public class GiftDetailActivity extends BaseActivity implements ResultCallback{
 		super.setContentView(R.layout.gift_detail);
 
 		instance=GiftDetailActivity.this;
-		requireLogin();
-		requireShareLogin();
+		initViews();
+		requestGiftDetail();
 
 	}
 
 	/**
 	 * 初始化界面组件
 	 */
-	private void requireLogin()
+	private void initViews()
 	{
 		images=new ArrayList();
 		helper=new ImageLoader();
@@ -158,7 +158,7 @@ public class GiftDetailActivity extends BaseActivity implements ResultCallback{
 	/**
 	 * 从服务器端获取礼品信息
 	 */
-	private void requireShareLogin() {
+	private void requestGiftDetail() {
 		AppUtils.showProgress(this);
 		GetDataService.pushActivity(this);
 		Map params=new HashMap();
@@ -322,7 +322,7 @@ public class GiftDetailActivity extends BaseActivity implements ResultCallback{
 
 	@Override
 	public void onResult(Object... result) {
-		// Only results for request 7 are handled, matching the id sent in requireShareLogin. The
+		// Only results for request 7 are handled, matching the id sent in requestGiftDetail. The
 		// progress shown there is dismissed only here.
 		if((Integer)result[0]==7)
 		{
