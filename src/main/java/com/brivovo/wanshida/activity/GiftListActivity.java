@@ -88,7 +88,7 @@ public class GiftListActivity extends BaseActivity implements ResultCallback {
 	 * Requests the current pageIndex for the category ids and type taken from the intent. A
 	 * missing class id is put as null, and a missing giftType is sent as "-1".
 	 */
-	private void requireLogin() {
+	private void requestGifts() {
 		DebugLog.logVerbose(TAG, "礼品列表页面，向服务器请求数据...page=" + pageIndex);
 		if (showLoading) {
 			AppUtils.showProgress(this, "正在加载...");
@@ -118,7 +118,7 @@ public class GiftListActivity extends BaseActivity implements ResultCallback {
 	}
 
 	public static void triggerRequest(GiftListActivity activity) {
-		activity.requireLogin();
+		activity.requestGifts();
 	}
 
 	public static boolean hasMore(GiftListActivity activity) {
@@ -222,6 +222,6 @@ public class GiftListActivity extends BaseActivity implements ResultCallback {
 		listView.setOnLoadMoreListener(new GiftListLoadMoreListener(this));
 
 		// Loads page 1 as soon as the screen is created.
-		requireLogin();
+		requestGifts();
 	}
 }
