@@ -80,7 +80,7 @@ public class GiftOrderListActivity extends BaseActivity implements
 	 * Only pageIndex is sent. Filtering and paging of the returned orders happen locally in
 	 * appendPage.
 	 */
-	private void requireLogin() {
+	private void requestGiftOrders() {
 		AppUtils.showProgress(this);
 		GetDataService.pushActivity(this);
 		Map<String, String> map = new HashMap<String, String>();
@@ -170,12 +170,12 @@ public class GiftOrderListActivity extends BaseActivity implements
 	/**
 	 * Only notifies the adapter that currentList changed.
 	 */
-	private void requireShareLogin() {
+	private void refreshAdapter() {
 		adapter.notifyDataSetChanged();
 	}
 
 	public static void refreshAdapterStatic(GiftOrderListActivity activity) {
-		activity.requireShareLogin();
+		activity.refreshAdapter();
 	}
 
 	public static XListView getListView(GiftOrderListActivity activity) {
@@ -242,7 +242,7 @@ public class GiftOrderListActivity extends BaseActivity implements
 					DebugLog.logVerbose(TAG, "currentList.size():"
 							+ currentList.size());
 
-					requireShareLogin();
+					refreshAdapter();
 
 					// For example, 3 open orders saves "notcompletegift=3". This needs a logged-in
 					// currentUser.
@@ -311,7 +311,7 @@ public class GiftOrderListActivity extends BaseActivity implements
 			allRadio.setChecked(true);
 		}
 
-		requireLogin();
+		requestGiftOrders();
 
 	}
 }
