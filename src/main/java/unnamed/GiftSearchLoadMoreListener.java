@@ -15,7 +15,7 @@ public class GiftSearchLoadMoreListener implements IOnLoadMoreListener {
 	public void onLoadMore() {
 		if (GiftSearchActivity.hasMore(activity)) {
 			GiftSearchActivity.nextPageIndex(activity);
-			activity.requireLogin();
+			activity.requestSearchResults();
 		}
 	}
 

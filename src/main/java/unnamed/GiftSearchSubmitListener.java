@@ -54,7 +54,7 @@ public class GiftSearchSubmitListener implements View.OnClickListener {
 		GiftSearchActivity.setWooGiftCount(activity, 0);
 
 		AppUtils.showProgress(activity);
-		activity.requireLogin();
+		activity.requestSearchResults();
 	}
 
 }

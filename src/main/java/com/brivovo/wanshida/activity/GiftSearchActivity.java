@@ -135,7 +135,7 @@ public class GiftSearchActivity extends BaseActivity implements ResultCallback {
 	 * Requests pageIndex for the current keyword. keyword must be set first, because
 	 * URLEncoder.encode throws on null. No progress is shown here, although onResult dismisses it.
 	 */
-	public void requireLogin() {
+	public void requestSearchResults() {
 		GetDataService.pushActivity(this);
 		if (pageIndex == 1) {
 			this.hasMore = true;
