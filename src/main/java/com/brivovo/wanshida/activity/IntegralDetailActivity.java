@@ -53,7 +53,7 @@ public class IntegralDetailActivity extends BaseActivity {
 
 		// Must run before the network check, because it binds exceptionLayout and detailList,
 		// which the offline branch uses.
-		requireLogin();
+		initViews();
 		if(!NetworkUtils.isNetworkAvailable(activity)){
 			exceptionLayout.setVisibility(View.VISIBLE);
 			exceptionLayout.addView(ErrorLayoutBuilder.buildErrorLayout(activity, 0));
@@ -62,11 +62,11 @@ public class IntegralDetailActivity extends BaseActivity {
 			// userStore is created only when the network is available, so getUserStore returns
 			// null after an offline start.
 			userStore = new ShopDatabaseHelper(activity);
-			requireShareLogin();
+			loadIntegralDetails();
 		}
 	}
 
-	private void requireLogin(){
+	private void initViews(){
 		detailList = (ListView) findViewById(R.id.integral_detail_list);
 		contentLayout = (LinearLayout) findViewById(R.id.integraldetail_ll);
 
@@ -88,7 +88,7 @@ public class IntegralDetailActivity extends BaseActivity {
 	/**
 	 * Dereferences AppUtils.currentUser, so a user must be logged in before this screen loads.
 	 */
-	private void requireShareLogin() {
+	private void loadIntegralDetails() {
 		// 加载积分明细
 		new IntegralDetailLoadTask(IntegralDetailActivity.this)
 				.execute(new String[] { AppUtils.currentUser.getUserId() });
