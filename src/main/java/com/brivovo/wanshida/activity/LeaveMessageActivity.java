@@ -62,7 +62,7 @@ public class LeaveMessageActivity extends BaseActivity implements
 			exceptionLayout.removeAllViews();
 			exceptionLayout.setVisibility(View.GONE);
 			messageList.setVisibility(View.VISIBLE);
-			requireShareLogin();
+			requestMessages();
 			// Installs an empty adapter right after queuing the request, so the list stays blank
 			// until onResult replaces it.
 			bindAdapter();
@@ -90,7 +90,7 @@ public class LeaveMessageActivity extends BaseActivity implements
 		messageList = (ListView) findViewById(R.id.leave_msg_lv);
 	}
 
-	private void requireShareLogin() {
+	private void requestMessages() {
 		// The progress dialog stays up until onResult handles worker 11.
 		AppUtils.showProgress(activity, "正在努力加载...");
 		GetDataService.pushActivity(this);
