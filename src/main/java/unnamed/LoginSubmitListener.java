@@ -25,7 +25,7 @@ public class LoginSubmitListener implements View.OnClickListener {
 				AppUtils.showToast(activity, "用户名和密码不能包含空格");
 			} else {
 				if (NetworkUtils.isNetworkAvailable(activity)) {
-					activity.requireLogin();
+					activity.startLogin();
 				} else {
 					AppUtils.showToast(activity, "无网络，请检查设备网络状况");
 				}

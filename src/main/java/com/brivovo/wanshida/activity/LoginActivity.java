@@ -97,7 +97,7 @@ public class LoginActivity extends BaseActivity {
 	/**
 	 * 显示进度并在后台线程中登录
 	 */
-	public void requireLogin(){
+	public void startLogin(){
 		// The progress dialog is not dismissed here. LoginRequestTask runs off the UI thread, so
 		// it cannot touch views directly.
 		AppUtils.showProgress(this,"正在登录，请稍后...");
@@ -116,7 +116,7 @@ public class LoginActivity extends BaseActivity {
 	/**
 	 * 关闭页面，必要时广播返回通知
 	 */
-	private void requireShareLogin(){
+	private void finishAndNotify(){
 		// Finishes first, then broadcasts "fromLoginActivityBack", which MainTabFragment listens
 		// for. No broadcast is sent when loginType is null, "checkLoginForResult" or
 		// "fromGiftFragment".
@@ -131,10 +131,10 @@ public class LoginActivity extends BaseActivity {
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event){
 		boolean result = false;
-		// Back is consumed and routed through requireShareLogin, so the broadcast rule applies to
+		// Back is consumed and routed through finishAndNotify, so the broadcast rule applies to
 		// it too.
 		if(keyCode == KeyEvent.KEYCODE_BACK){
-			requireShareLogin();
+			finishAndNotify();
 			result = true;
 		}else{
 			result = super.onKeyDown(keyCode, event);
@@ -182,7 +182,7 @@ public class LoginActivity extends BaseActivity {
 	//SET
 
 	public static void closeAndNotify(LoginActivity activity) {
-		activity.requireShareLogin();
+		activity.finishAndNotify();
 	}
 
 	public static String setEmail(LoginActivity activity, String s) {
