@@ -54,11 +54,11 @@ public class MainTabChangeListener implements TabHost.OnTabChangeListener {
 			fragment.transaction.detach(MainTabFragment.getMoreFragment(fragment));
 
 		if (tabId.equalsIgnoreCase("menu")) {
-			fragment.requireLogin();
+			fragment.showMenuFragment();
 			MainTabFragment.setCurrentTab(fragment, 1);
 
 		} else if (tabId.equalsIgnoreCase("gift")) {
-			fragment.requireShareLogin();
+			fragment.showGiftFragment();
 			MainTabFragment.setCurrentTab(fragment, 2);
 
 		} else if (tabId.equalsIgnoreCase("product")) {
@@ -79,10 +79,10 @@ public class MainTabChangeListener implements TabHost.OnTabChangeListener {
 			// 虽然切换了tab 但是在其他界面的时候还是要显示之前的界面
 			switch (MainTabFragment.getCurrentTab(fragment)) {
 			case 1:
-				fragment.requireLogin();
+				fragment.showMenuFragment();
 				break;
 			case 2:
-				fragment.requireShareLogin();
+				fragment.showGiftFragment();
 				break;
 			case 3:
 				fragment.showProductFragment();
@@ -94,7 +94,7 @@ public class MainTabChangeListener implements TabHost.OnTabChangeListener {
 				fragment.showMoreFragment();
 				break;
 			default:
-				fragment.requireLogin();
+				fragment.showMenuFragment();
 				break;
 			}
 

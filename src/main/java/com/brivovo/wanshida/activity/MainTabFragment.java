@@ -88,7 +88,7 @@ public class MainTabFragment extends BaseActivity{
     /**
      * 菜单页面
      */
-    public void requireLogin() {
+    public void showMenuFragment() {
         // The new fragment is not stored in menuFragment. The field changes only through
         // setMenuFragment, and the same holds for the other four show methods.
         if (menuFragment == null) {
@@ -114,7 +114,7 @@ public class MainTabFragment extends BaseActivity{
     /**
      * 礼品兑换页面
      */
-    public void requireShareLogin() {
+    public void showGiftFragment() {
         if (giftFragment == null) {
             GiftFragment fragment = new GiftFragment();
             transaction.replace(R.id.realtabcontent, fragment, "gift");
