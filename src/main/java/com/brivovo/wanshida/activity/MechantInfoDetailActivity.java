@@ -34,7 +34,7 @@ public class MechantInfoDetailActivity extends BaseActivity{
     /**
      * 显示标题与返回
      */
-    private void requireLogin(){
+    private void initTopBar(){
         titleView = (TextView) findViewById(R.id.topbar_title_tv);
         titleView.setText(getString(R.string.menu_mechantinfo_detail_title));
         leftButton = (Button) findViewById(R.id.topbar_left_btn);
@@ -45,7 +45,7 @@ public class MechantInfoDetailActivity extends BaseActivity{
     /**
      * 显示对应的图文
      */
-    private void requireShareLogin(){
+    private void showDetail(){
         // The extra must be present. A null record throws on the first log call.
         ShareRecord record = (ShareRecord)getIntent().getSerializableExtra("mechant2detail");
         DebugLog.logVerbose("MechantInfoDetailActivity", "MechantInfoDetailActivity"+record.getPicUrl());
@@ -115,8 +115,8 @@ public class MechantInfoDetailActivity extends BaseActivity{
         
         // 根据分辨率调整布局的DP值
         layoutViews();
-        requireLogin();
-        requireShareLogin();
+        initTopBar();
+        showDetail();
     }
 
 }
