@@ -76,22 +76,22 @@ public class MenuCollectActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 
 		super.setContentView(R.layout.menu_collect);
-		// This must be set before requireLogin runs, because its empty-list branch builds the
+		// This must be set before loadCollects runs, because its empty-list branch builds the
 		// error view from instance.
 		instance = this;
 		
-		requireShareLogin();
-		// This must run after requireShareLogin, which creates the collectStore, container,
+		initViews();
+		// This must run after initViews, which creates the collectStore, container,
 		// collectList and adapter that loading uses.
-		requireLogin();
+		loadCollects();
 	}
 	
 	/**
-	 * @Title: requireShareLogin
+	 * @Title: initViews
 	 * @Description: 定义显示的控件
 	 * @return void
 	 */
-	private void requireShareLogin() {
+	private void initViews() {
 		
 		titleView = (TextView) findViewById(R.id.topbar_title_tv);
 		titleView.setText(getString(R.string.menu_collect_title));
@@ -128,17 +128,17 @@ public class MenuCollectActivity extends BaseActivity {
 			collectList.clear();
 			adapter.notifyDataSetChanged();
 			// 重新获取数据
-			requireLogin();
+			loadCollects();
 		}
 	}
 	
 	/**
 	 * 
-	 * @Title: requireLogin 
+	 * @Title: loadCollects 
 	 * @Description: 加载收藏列表
 	 * @return void 
 	 */
-	private void requireLogin() {
+	private void loadCollects() {
 		//判断网络状态
 		if(NetworkUtils.isNetworkAvailable(this)){
 			// With a network, only the stored IDs are read here and CollectSyncTask fetches the
