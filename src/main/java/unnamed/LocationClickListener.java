@@ -18,7 +18,7 @@ public class LocationClickListener implements View.OnClickListener {
 
 	@Override
     public void onClick(View v) {
-        DebugLog.logVerbose(MenuFilialeInfoActivity.requireLogin(), MenuFilialeInfoActivity.requireLogin() + " mLocationClient.isStarted() " + MenuFilialeInfoActivity.getLocationClient(activity).isStarted());
+        DebugLog.logVerbose(MenuFilialeInfoActivity.getTag(), MenuFilialeInfoActivity.getTag() + " mLocationClient.isStarted() " + MenuFilialeInfoActivity.getLocationClient(activity).isStarted());
         if (MenuFilialeInfoActivity.getCityPopup(activity) == null) {
             return;
         }

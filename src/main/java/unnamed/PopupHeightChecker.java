@@ -16,7 +16,7 @@ public class PopupHeightChecker implements Runnable {
 
 	@Override
     public void run() {
-        DebugLog.logVerbose(MenuFilialeInfoActivity.requireLogin(), MenuFilialeInfoActivity.requireLogin() + " run " + MenuFilialeInfoActivity.getCityPopup(activity).getmPopView().getHeight());
+        DebugLog.logVerbose(MenuFilialeInfoActivity.getTag(), MenuFilialeInfoActivity.getTag() + " run " + MenuFilialeInfoActivity.getCityPopup(activity).getmPopView().getHeight());
         if (MenuFilialeInfoActivity.getCityPopup(activity).getmPopView().getHeight() >= 0) {
             // it's done, inform handler
             MenuFilialeInfoActivity.getHandler(activity).sendEmptyMessage(1);

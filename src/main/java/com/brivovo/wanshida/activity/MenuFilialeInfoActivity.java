@@ -123,7 +123,7 @@ public class MenuFilialeInfoActivity extends BaseActivity implements ResultCallb
 		locationClient = new LocationClient(getApplicationContext());
 		locationClient.setAK(ApplicationManager.apiKey);
 		locationClient.registerLocationListener(new LocationResultListener(this));
-		// The client is started before requireShareLogin, which requests a location only when
+		// The client is started before requestLocation, which requests a location only when
 		// isStarted() is true.
 		locationClient.start();
 		
@@ -135,7 +135,7 @@ public class MenuFilialeInfoActivity extends BaseActivity implements ResultCallb
 		} else {
 			loadFilialeData();
 		}
-		requireShareLogin();		
+		requestLocation();		
 	}
 
 	@Override
@@ -154,11 +154,11 @@ public class MenuFilialeInfoActivity extends BaseActivity implements ResultCallb
 	}
 
 	/**
-	 * @Title: requireShareLogin
+	 * @Title: requestLocation
 	 * @Description: 请求定位
 	 * @return void
 	 */
-	private void requireShareLogin() {
+	private void requestLocation() {
 		if (locationClient != null && locationClient.isStarted()) {
 			applyLocationOptions();
 			locationClient.requestLocation();
@@ -356,7 +356,7 @@ public class MenuFilialeInfoActivity extends BaseActivity implements ResultCallb
 	/**
 	 * Returns the log tag.
 	 */
-	public static String requireLogin() {
+	public static String getTag() {
 		return TAG;
 	}
 
