@@ -74,8 +74,8 @@ public class MenuMechantInfoActivity extends BaseActivity implements ResultCallb
 		initTitle();
 		
 		// This needs listView, so it must follow findListView.
-		requireShareLogin();
-		requireLogin();
+		initListListeners();
+		requestMerchants();
 	}
 
 	/**
@@ -117,11 +117,11 @@ public class MenuMechantInfoActivity extends BaseActivity implements ResultCallb
 
 	/**
 	 * 
-	 * @Title: requireShareLogin 
+	 * @Title: initListListeners 
 	 * @Description: 初始化List->Listener
 	 * @return void 
 	 */
-	private void requireShareLogin() {
+	private void initListListeners() {
 		
 		listView.setOnItemClickListener(new MerchantItemClickListener(this));
 		listView.setOnItemLongClickListener(new MerchantItemLongClickListener(this));
@@ -130,11 +130,11 @@ public class MenuMechantInfoActivity extends BaseActivity implements ResultCallb
 	
 	/**
 	 * 
-	 * @Title: requireLogin 
+	 * @Title: requestMerchants 
 	 * @Description: 请求服务
 	 * @return void 
 	 */
-	private void requireLogin() {
+	private void requestMerchants() {
 		GetDataService.pushActivity(this);
 		AppUtils.showProgress(this);
 		// The ID 15 is what onResult checks to pick out this response.
