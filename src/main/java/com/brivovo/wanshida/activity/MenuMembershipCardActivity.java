@@ -219,7 +219,7 @@ public class MenuMembershipCardActivity extends BaseActivity implements
 		}
 
 		// Binds all views. It must run before anything that touches them.
-		requireLogin();
+		initViews();
 		// Seeds the card from the intent extras. Field mapping used everywhere below: orderState =
 		// level, orderId = card number, receiverName = old entity card number, payType = current
 		// points, deliveryType = total points.
@@ -233,7 +233,7 @@ public class MenuMembershipCardActivity extends BaseActivity implements
 		// change after onCreate is not seen.
 		hasNetwork = NetworkUtils.isNetworkAvailable(activity);
 		if (hasNetwork) {
-			requireShareLogin();
+			requestMemberCard();
 		} else {
 			AppUtils.showOrUpdateToast(null, getString(R.string.no_network),
 					activity);
@@ -256,7 +256,7 @@ public class MenuMembershipCardActivity extends BaseActivity implements
 	/**
 	 * 初始化界面控件
 	 */
-	private void requireLogin() {
+	private void initViews() {
 		// Top Bar
 		scrollView = (ScrollView) findViewById(R.id.membershipcard_sc);
 		contentLayout = (LinearLayout) findViewById(R.id.membershipcard_ll);
@@ -283,7 +283,7 @@ public class MenuMembershipCardActivity extends BaseActivity implements
 	/**
 	 * 请求会员卡信息
 	 */
-	private void requireShareLogin() {
+	private void requestMemberCard() {
 		// Without a logged-in uid, only a toast is shown and no request is queued.
 		if (AppUtils.currentUser == null || AppUtils.currentUser.getUserId() == null) {
 			AppUtils.showOrUpdateToast(null, "您尚未登录，请先登录。", activity);
