@@ -163,7 +163,7 @@ public class MenuMembershipCardSortActivity extends BaseActivity implements
 
 		}
 
-		requireLogin();
+		initViews();
 
 		// Offline, cards come from the local database. Error layout type 0 is shown when none are
 		// stored. Online, request 36 is sent.
@@ -192,7 +192,7 @@ public class MenuMembershipCardSortActivity extends BaseActivity implements
 			}
 
 		} else {
-			requireShareLogin();
+			requestCardTypes();
 		}
 
 	}
@@ -200,7 +200,7 @@ public class MenuMembershipCardSortActivity extends BaseActivity implements
 	/**
 	 * 初始化界面控件
 	 */
-	private void requireLogin() {
+	private void initViews() {
 		// Top Bar
 		viewPager = (ViewPager) findViewById(R.id.membershipcard_sort_viewpager);
 		titleView = (TextView) this.findViewById(R.id.topbar_title_tv);
@@ -256,7 +256,7 @@ public class MenuMembershipCardSortActivity extends BaseActivity implements
 	/**
 	 * 请求会员卡种类
 	 */
-	private void requireShareLogin() {
+	private void requestCardTypes() {
 		AppUtils.showProgress(activity, "正在努力加载...");
 
 		ServiceTask task = new ServiceTask(36);
