@@ -61,12 +61,12 @@ public class MenuPushMessageActivity extends BaseActivity {
 
 		self = this;
 
-		// Order matters: the list is sized first, requireLogin binds the views, then
-		// requireShareLogin sets their text and listeners.
+		// Order matters: the list is sized first, findViews binds the views, then
+		// initTopBar sets their text and listeners.
 		this.initListView();
-		this.requireLogin();
+		this.findViews();
 
-		this.requireShareLogin();
+		this.initTopBar();
 
 		// The shared list is used as is. The adapter is given this same reference.
 		messages = ShareLists.completedItems;
@@ -97,7 +97,7 @@ public class MenuPushMessageActivity extends BaseActivity {
 		}
 	}
 
-	private void requireLogin() {
+	private void findViews() {
 
 		titleView = (TextView) findViewById(R.id.topbar_title_tv);
 		leftButton = (Button) findViewById(R.id.topbar_left_btn);
@@ -106,7 +106,7 @@ public class MenuPushMessageActivity extends BaseActivity {
 
 	}
 
-	private void requireShareLogin() {
+	private void initTopBar() {
 
 		titleView.setText(getString(R.string.menu_pushmessage_title));
 		leftButton.setVisibility(View.VISIBLE);
