@@ -17,8 +17,8 @@ public class OpenReservationListListener
 
     public void onClick(View view)
     {
-        // The intent uses the context from requireLogin, but this activity starts it.
-        Intent intent = new Intent(MenuReserveActivity.requireLogin(), ReservationListActivity.class);
+        // The intent uses the context from getInstance, but this activity starts it.
+        Intent intent = new Intent(MenuReserveActivity.getInstance(), ReservationListActivity.class);
         activity.startActivity(intent);
     }
 

@@ -471,7 +471,7 @@ public class MenuReserveActivity extends BaseActivity implements ResultCallback
 	/**
 	 * Returns the static instance, which is null until the first onCreate.
 	 */
-	public static MenuReserveActivity requireLogin()
+	public static MenuReserveActivity getInstance()
 	{
 		return instance;
 	}	
