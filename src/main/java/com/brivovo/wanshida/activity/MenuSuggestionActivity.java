@@ -41,7 +41,7 @@ public class MenuSuggestionActivity extends BaseActivity
 		self = this;
 		// Binds the views and listeners. fromPage must already be read, because this method uses
 		// it.
-		requireLogin();
+		initViews();
 	}
 
 	public static String getTag(MenuSuggestionActivity act)
@@ -49,7 +49,7 @@ public class MenuSuggestionActivity extends BaseActivity
 		return act.TAG;
 	}
 
-	private void requireLogin()
+	private void initViews()
 	{
 		titleText = (TextView) findViewById(R.id.topbar_title_tv);
 		titleText.setText(getString(R.string.menu_suggestion_title));
@@ -63,7 +63,7 @@ public class MenuSuggestionActivity extends BaseActivity
 		// Places the cursor after any existing text.
 		inputEdit.setSelection(inputEdit.length());
 		
-		requireShareLogin();
+		logRemainingCount();
 		if (fromPage == null)
 		{
 			// actionButton 继承自 BaseActivity.
@@ -109,7 +109,7 @@ public class MenuSuggestionActivity extends BaseActivity
 	/**
 	 * 计算剩余字数并输出日志.
 	 */
-	private void requireShareLogin()
+	private void logRemainingCount()
 	{
 		// Logs the remaining allowance, which is 200 minus the weighted length.
 		DebugLog.logDebug(TAG, String.valueOf(200L - countInputLength()));	
@@ -184,7 +184,7 @@ public class MenuSuggestionActivity extends BaseActivity
 
 	public static void updateCounterOf(MenuSuggestionActivity act)
 	{
-		act.requireShareLogin();
+		act.logRemainingCount();
 	}
 
 	@Override
