@@ -70,7 +70,7 @@ public class ProfileModifyTask extends AsyncTask<String, Integer, Boolean> {
 
         if (result) {
             AppUtils.showToast(activity, "修改成功");
-            activity.requireLogin();
+            activity.updateCurrentUser();
         } else {
             AppUtils.showToast(activity, "修改失败");
         }

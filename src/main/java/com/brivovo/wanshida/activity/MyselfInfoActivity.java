@@ -69,12 +69,12 @@ public class MyselfInfoActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		super.setContentView(R.layout.myself_info);
 		self = this;
-		// Despite its name, this only binds the views, fills them from the current user and wires
+		// initViews only binds the views, fills them from the current user and wires
 		// the three click listeners.
-		requireShareLogin();
+		initViews();
 	}
 
-	private void requireShareLogin() {
+	private void initViews() {
 		titleView = (TextView) findViewById(R.id.topbar_title_tv);
 		nicknameEdit = (EditText) findViewById(R.id.myself_info_nickname);
 		cityEdit = (EditText) findViewById(R.id.myself_info_city);
@@ -163,7 +163,7 @@ public class MyselfInfoActivity extends BaseActivity {
 	/**
 	 * 将编辑后的信息写入当前用户
 	 */
-	public void requireLogin() {
+	public void updateCurrentUser() {
 		UserAccount user = AppUtils.currentUser;
 
 		// ProfileSaveClickListener keeps each value in a holder of another name, e.g. the sex in
