@@ -15,7 +15,7 @@ public class RefreshOrderClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Refreshing goes through requireLogin, the same call ReloadOrderClickListener makes.
-        activity.requireLogin();
+        // This goes through showCancelDialog, the same call ReloadOrderClickListener makes.
+        activity.showCancelDialog();
     }
 }

@@ -17,7 +17,7 @@ public class ReloadOrderClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // This does the same as RefreshOrderClickListener, since both reload through requireLogin.
-        activity.requireLogin();
+        // This does the same as RefreshOrderClickListener, since both call showCancelDialog.
+        activity.showCancelDialog();
     }
 }

@@ -92,10 +92,10 @@ public class OrderDetailActivity extends BaseActivity implements
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.order_details);
-		requireShareLogin();
+		initViews();
 	}
 
-	private void requireShareLogin() {
+	private void initViews() {
 		rightButton = (Button) findViewById(R.id.topbar_right_btn);
 		rightButton.setTextColor(getResources().getColor(R.color.white));
 		rightButton.setVisibility(View.GONE);
@@ -235,7 +235,7 @@ public class OrderDetailActivity extends BaseActivity implements
 	private Dialog cancelDialog;
 
 	// 显示取消订单的确认对话框
-	public void requireLogin() {
+	public void showCancelDialog() {
 		LayoutInflater inflater = LayoutInflater.from(this);
 		View dialog = inflater.inflate(R.layout.common_dialog, null);
 		TextView message = (TextView) dialog.findViewById(R.id.dialog_message);
