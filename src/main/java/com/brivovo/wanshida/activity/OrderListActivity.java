@@ -117,7 +117,7 @@ public class OrderListActivity extends BaseActivity implements ResultCallback {
 	/**
 	 * 请求订单列表
 	 */
-	private void requireLogin() {
+	private void requestOrders() {
 		// The progress dialog is shown only for the first page, because load-more requests show
 		// their state in the list footer instead.
 		if (pageIndex == 1) {
@@ -194,7 +194,7 @@ public class OrderListActivity extends BaseActivity implements ResultCallback {
 						// 加载数据到orderItems
 						orderItems.addAll(loadedItems);
 						// 加载数据到适配器
-						requireShareLogin();
+						refreshList();
 					}
 				}
 			}
@@ -204,7 +204,7 @@ public class OrderListActivity extends BaseActivity implements ResultCallback {
 	/**
 	 * 刷新列表
 	 */
-	private void requireShareLogin() {
+	private void refreshList() {
 		adapter.setFilterType(orderType);
 		adapter.notifyDataSetChanged();
 	}
@@ -245,7 +245,7 @@ public class OrderListActivity extends BaseActivity implements ResultCallback {
 		hasMore = true;
 		orderListView.setFooterVisible();
 		// Paging is reset and the list cleared before the request is sent. Because pageIndex is
-		// back to 1, requireLogin shows the progress dialog and the next reply is handled as a
+		// back to 1, requestOrders shows the progress dialog and the next reply is handled as a
 		// first load.
 		pageIndex = 1;
 		orderItems.clear();
@@ -259,10 +259,10 @@ public class OrderListActivity extends BaseActivity implements ResultCallback {
 		}
 		orderListView.setVisibility(View.VISIBLE);
 		// 加载数据到适配器
-		requireShareLogin();
+		refreshList();
 		// 选中listview顶部
 		orderListView.setSelection(0);
-		requireLogin();
+		requestOrders();
 	}
 
 	@Override
@@ -376,6 +376,6 @@ public class OrderListActivity extends BaseActivity implements ResultCallback {
 	}
 
 	public static void loadOrders(OrderListActivity activity) {
-		activity.requireLogin();
+		activity.requestOrders();
 	}
 }
