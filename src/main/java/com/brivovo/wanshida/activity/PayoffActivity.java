@@ -128,18 +128,18 @@ public class PayoffActivity extends BaseActivity implements OnClickListener,
         // extra fails as soon as the total price is built.
         orderInfo = (CartOrder) intent
                 .getSerializableExtra("cart2diinner");
-        // Views must be bound before setListener uses them. requireLogin comes last because its
+        // Views must be bound before setListener uses them. requestDefaultContactAddress comes last because its
         // reply fills the contact and address views.
         require();
         setListener();
-        requireLogin();
+        requestDefaultContactAddress();
     }
 
     /**
      * This asks only for the default contact and address. The reply arrives in onResult under
      * command 39.
      */
-    private void requireLogin() {
+    private void requestDefaultContactAddress() {
         AppUtils.showProgress(PayoffActivity.this);
         GetDataService.pushActivity(PayoffActivity.this);
         HashMap<String, String> params = new HashMap<String, String>();
