@@ -48,13 +48,13 @@ public class PayoffOrderItemActivity extends BaseActivity implements OnClickList
 		Intent intent = getIntent();
 		// The same extra key PayoffActivity uses when it opens this screen.
 		orderInfo = (CartOrder) intent.getSerializableExtra("cart2diinner");
-		// items must be set before requireLogin builds the adapter, and onItemClick indexes it
+		// items must be set before initAdapter builds the adapter, and onItemClick indexes it
 		// directly.
 		items = orderInfo.getItems();
 
 		require();
 		setListener();
-		requireLogin();
+		initAdapter();
 	}
 
 	private void require() {
@@ -76,7 +76,7 @@ public class PayoffOrderItemActivity extends BaseActivity implements OnClickList
 		this.finish();
 	}
 
-	void requireLogin() {
+	void initAdapter() {
 		PayoffOrderItemAdapter adapter = new PayoffOrderItemAdapter(this);
 		orderList.setAdapter(adapter);
 	}
