@@ -36,7 +36,7 @@ public class BaseActivity extends FragmentActivity {
 	private DialogCallback loginCallback;
 	private ShareCallback shareCallback;
 	
-	private void requireLogin() {
+	private void checkLogin() {
 		// A user counts as logged out when there is no current user or the user id is empty.
 		if ((AppUtils.currentUser == null) || AppUtils.currentUser.getUserId().length() == 0) {
 			// 要求登录
@@ -49,7 +49,7 @@ public class BaseActivity extends FragmentActivity {
 		}
 	}
 	
-	private void requireShareLogin() {
+	private void checkShareLogin() {
 		if ((AppUtils.currentUser == null) || AppUtils.currentUser.getUserId().length() == 0) {
 			// 要求登录
 			new DialogFactoryImpl().createDialog("shareLogin",
@@ -67,13 +67,13 @@ public class BaseActivity extends FragmentActivity {
 		// loginMode decides which callback onActivityResult resumes. It is set here before any
 		// login dialog can lead to that result.
 		loginMode = 0;
-		requireLogin();
+		checkLogin();
 	}
 	
 	public void setShareCallback(ShareCallback callback) {
 		this.shareCallback = callback;
 		loginMode = 1;
-		requireShareLogin();
+		checkShareLogin();
 	}
 	
 	@Override
