@@ -16,7 +16,7 @@ public class PrivilegeRefreshListener
     // starts again from the first page
     @Override
     public void onRefresh() {
-        DebugLog.logVerbose(PrivilegeActivity.requireLogin(), "onRefresh");
+        DebugLog.logVerbose(PrivilegeActivity.getTag(), "onRefresh");
         // hasMore is reset so that paging works again after the refresh.
         PrivilegeActivity.setHasMore(this.activity, true);
         PrivilegeActivity.setRefreshing(this.activity, true);

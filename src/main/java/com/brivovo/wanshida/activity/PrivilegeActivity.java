@@ -48,7 +48,7 @@ public class PrivilegeActivity extends BaseActivity implements ResultCallback {
 	/**
 	 * description:设置所有信息
 	 */
-	private void requireShareLogin() {
+	private void initViews() {
 		contentLayout = (LinearLayout) this
 				.findViewById(R.id.privilege_content_ll);
 		titleView = (TextView) this.findViewById(R.id.topbar_title_tv);
@@ -183,7 +183,7 @@ public class PrivilegeActivity extends BaseActivity implements ResultCallback {
 		DebugLog.logVerbose(TAG, "PrivilegeDetailActivity onCreate!");
 		appManager = (ApplicationManager) this.getApplication();
 		activity = this;
-		requireShareLogin();
+		initViews();
 		requestPrivileges();
 	}
 
@@ -196,7 +196,7 @@ public class PrivilegeActivity extends BaseActivity implements ResultCallback {
 		return page;
 	}
 
-	public static String requireLogin() {
+	public static String getTag() {
 		return TAG;
 	}
 
