@@ -84,7 +84,7 @@ public class PrivilegeDetailActivity extends BaseActivity implements
 	/**
 	 * 去服务器请求特权详情数据
 	 */
-	private void requireLogin() {
+	private void requestPrivilegeDetail() {
 		AppUtils.showProgress(activity, "正在努力加载...");
 		Map<String, String> request = new HashMap<String, String>();
 		// String.valueOf turns a missing privilegeId extra into the text "null" rather than
@@ -107,7 +107,7 @@ public class PrivilegeDetailActivity extends BaseActivity implements
 	/**
 	 * 设置界面内容
 	 */
-	private void requireShareLogin() {
+	private void initViews() {
 
 		imageView = (ImageView) this.findViewById(R.id.privilege_detail_top_iv);
 		titleTextView = (TextView) this
@@ -268,14 +268,14 @@ public class PrivilegeDetailActivity extends BaseActivity implements
 					.getStringExtra("privilegeDetail");
 		// Views are looked up only after the extras are read, because the header text uses
 		// privilegeTitle. contentLayout must exist before the network check below adds to it.
-		requireShareLogin();
+		initViews();
 		// Without a network no request is sent and no progress dialog opens; only error layout 0
 		// is added.
 		if (!NetworkUtils.isNetworkAvailable(activity)) {
 			contentLayout.addView(ErrorLayoutBuilder.buildErrorLayout(activity,
 					0));
 		} else
-			requireLogin();
+			requestPrivilegeDetail();
 	}
 
 }
