@@ -86,7 +86,7 @@ public class ProductDetailActivity extends BaseActivity implements ResultCallbac
 	/**
 	 * 去服务器请求商品详情
 	 */
-	private void requireLogin() {
+	private void requestProductDetail() {
 		// Task code 12 must match the case handled in onResult; the page is registered with
 		// GetDataService before the task is queued.
 		AppUtils.showProgress(this, "正在加载...");
@@ -108,7 +108,7 @@ public class ProductDetailActivity extends BaseActivity implements ResultCallbac
 	/**
 	 * 初始化界面控件
 	 */
-	private void requireShareLogin() {
+	private void initViews() {
 		topbarLayout = (LinearLayout) findViewById(R.id.productdetail_topbar_ll);
 		if (0 != AppUtils.screenHeight) {
 			// Top bar height is one fourteenth of the screen plus 10 px. For example, 1280 gives
@@ -220,7 +220,7 @@ public class ProductDetailActivity extends BaseActivity implements ResultCallbac
 		} else
 			originPriceView.setVisibility(View.GONE);
 		contentView.setText(productData.getContent());
-		// The progress dialog opened in requireLogin is closed here on the local-database path.
+		// The progress dialog opened in requestProductDetail is closed here on the local-database path.
 		AppUtils.dismissProgress();
 	}
 
@@ -312,9 +312,9 @@ public class ProductDetailActivity extends BaseActivity implements ResultCallbac
 		setContentView(R.layout.product_detail);
 		DebugLog.logVerbose(TAG, "ProductDetailActivity onCreate!");
 		activity = this;
-		// Views, the database and productId must be set up before requireLogin sends productId.
-		requireShareLogin();
-		requireLogin();
+		// Views, the database and productId must be set up before requestProductDetail sends productId.
+		initViews();
+		requestProductDetail();
 	}
 
 	@Override
