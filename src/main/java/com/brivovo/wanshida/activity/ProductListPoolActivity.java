@@ -63,9 +63,9 @@ public class ProductListPoolActivity extends BaseActivity implements ResultCallb
 
 	/**
 	 * Asks for page pageIndex of the class1/class2 listing. Service id 3 is handled in onResult.
-	 * Needs the ids that requireLogin reads from the intent.
+	 * Needs the ids that initViews reads from the intent.
 	 */
-	private void requireShareLogin() {
+	private void requestItems() {
 		GetDataService.pushActivity(this);
 		Map<String, String> productParams = new HashMap<String, String>();
 		productParams.put("class1_id", class1Id);
@@ -75,9 +75,9 @@ public class ProductListPoolActivity extends BaseActivity implements ResultCallb
 	}
 
 	/**
-	 * Binds the views and reads the intent extras. onCreate calls it before requireShareLogin.
+	 * Binds the views and reads the intent extras. onCreate calls it before requestItems.
 	 */
-	private void requireLogin() {
+	private void initViews() {
 		backButton = (Button) findViewById(R.id.topbar_left_btn);
 		backButton.setVisibility(View.VISIBLE);
 		backButton.setOnClickListener(new PoolBackClickListener(this));
@@ -202,8 +202,8 @@ public class ProductListPoolActivity extends BaseActivity implements ResultCallb
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.product_list_pool);
-		requireLogin();
-		requireShareLogin();
+		initViews();
+		requestItems();
 	}
 
 	public static TextView getLoadingText(ProductListPoolActivity activity) {
@@ -219,6 +219,6 @@ public class ProductListPoolActivity extends BaseActivity implements ResultCallb
 	}
 
 	public static void requestItemsFor(ProductListPoolActivity activity) {
-		activity.requireShareLogin();
+		activity.requestItems();
 	}
 }
