@@ -46,7 +46,7 @@ public class RegistActivity extends BaseActivity {
 	 * The prompt uses the trimmed text of the email field, not the stored email. The dialog gets
 	 * one callback for success and one for failure.
 	 */
-	public void requireLogin() {
+	public void showActivateDialog() {
 		String hint = "\u60a8\u7684\u8d26\u53f7" + emailEdit.getText().toString().trim()
 				+ "\u5df2\u6210\u529f\u6ce8\u518c\uff0c\u6fc0\u6d3b\u5e76\u7ed1\u5b9a\u624b\u673a\u53f7\u53ef\u4ee5\u4eab\u53d7\u8d26\u53f7\u4fdd\u62a4\u3001\u79ef\u5206\u8fd4\u70b9\u3001\u5546\u5bb6\u4f18\u60e0\u7b49\u670d\u52a1\u3002\u60a8\u662f\u5426\u7acb\u5373\u6fc0\u6d3b\uff1f";
 		new DialogFactoryImpl().createDialog(ActivateDialog.TAG, this, hint,
@@ -106,7 +106,7 @@ public class RegistActivity extends BaseActivity {
 				}
 				// Runs even when the JSON could not be parsed, leaving the user without id or
 				// points.
-				requireLogin();
+				showActivateDialog();
 			} else {
 				try {
 					JSONObject json = new JSONObject(result);
