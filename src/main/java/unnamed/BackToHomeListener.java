@@ -20,7 +20,7 @@ public class BackToHomeListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// 跳转到首页
-		Intent intent = new Intent(ReservationCompleteActivity.requireLogin(), MainTabFragment.class);
+		Intent intent = new Intent(ReservationCompleteActivity.getInstance(), MainTabFragment.class);
 		// CLEAR_TOP closes activities above an existing main screen instead of stacking another
 		// copy.
 		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -20,7 +20,7 @@ public class ViewReservationListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// 跳转到预约详情界面
-		Intent intent = new Intent(ReservationCompleteActivity.requireLogin(), ReservationDetailActivity.class);
+		Intent intent = new Intent(ReservationCompleteActivity.getInstance(), ReservationDetailActivity.class);
 		// A missing reserve_id extra is passed along as null.
 		intent.putExtra("reserve_id", activity.getIntent().getStringExtra("reserve_id"));
 		activity.startActivity(intent);

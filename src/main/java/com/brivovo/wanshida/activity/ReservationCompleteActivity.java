@@ -46,7 +46,7 @@ public class ReservationCompleteActivity extends BaseActivity {
 	/**
 	 * Returns that stored instance, which may be null.
 	 */
-	public static ReservationCompleteActivity requireLogin() {
+	public static ReservationCompleteActivity getInstance() {
 		return instance;
 	}
 }
