@@ -60,7 +60,7 @@ public class ReservationDetailActivity extends BaseActivity {
     // 商家电话
     private String shopPhone;
 
-    private void requireLogin() {
+    private void initViews() {
 
         titleView = (TextView) findViewById(R.id.topbar_title_tv);
         titleView.setText(getResources().getString(R.string.reservation_detail_title));
@@ -182,7 +182,7 @@ public class ReservationDetailActivity extends BaseActivity {
     public static String getShopPhone(ReservationDetailActivity rdA){
     	return rdA.shopPhone;
     }
-    private void requireShareLogin() {
+    private void cancelReservation() {
         if (NetworkUtils.isConnected(instance)) {
             String url = UrlBuilder.buildShopUrl("cancelReserve",
                     "uid", AppUtils.currentUser.getUserId(),
@@ -201,7 +201,7 @@ public class ReservationDetailActivity extends BaseActivity {
         ReservationDetailActivity.this.finish();
     }
 	public static void cancelReservationFor(ReservationDetailActivity rdA) {
-		rdA.requireShareLogin();
+		rdA.cancelReservation();
 	}
     // 初始化
 
@@ -210,7 +210,7 @@ public class ReservationDetailActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.reservation_detail);
         instance = this;
-        requireLogin();
+        initViews();
     }
 
     @Override
