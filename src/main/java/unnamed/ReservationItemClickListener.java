@@ -17,7 +17,7 @@ public class ReservationItemClickListener implements AdapterView.OnItemClickList
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		Intent intent = new Intent(ReservationListActivity.requireLogin(), ReservationDetailActivity.class);
+		Intent intent = new Intent(ReservationListActivity.getInstance(), ReservationDetailActivity.class);
 		// Position counts one leading row ahead of the data, so row 1 maps to get(0). Position 0
 		// would index -1.
 		intent.putExtra("reserve_id", ReservationListActivity.getReservations(activity).get(position - 1).getReserveId());

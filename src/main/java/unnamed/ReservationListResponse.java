@@ -43,10 +43,10 @@ public class ReservationListResponse implements ResponseListener {
 				// Returning skips the failure handling below.
 				return;
 			} else {
-				AppUtils.showMessageFromJson(result, ReservationListActivity.requireLogin());
+				AppUtils.showMessageFromJson(result, ReservationListActivity.getInstance());
 			}
 		} else {
-			AppUtils.showToast(ReservationListActivity.requireLogin(), "获取列表信息失败，请重试");
+			AppUtils.showToast(ReservationListActivity.getInstance(), "获取列表信息失败，请重试");
 		}
 
 		// A failure on page 1 swaps the list for an error layout. On later pages the loaded
@@ -55,10 +55,10 @@ public class ReservationListResponse implements ResponseListener {
 			ReservationListActivity.getListView(activity).setVisibility(View.GONE);
 			ReservationListActivity.getWholeView(activity).removeAllViews();
 			ReservationListActivity.getWholeView(activity).addView(ErrorLayoutBuilder.buildErrorLayout(ReservationListActivity
-					.requireLogin(), 9));
+					.getInstance(), 9));
 			ReservationListActivity.getWholeView(activity).setVisibility(View.VISIBLE);
 		} else {
-			AppUtils.showToast(ReservationListActivity.requireLogin(), "没有更多数据了");
+			AppUtils.showToast(ReservationListActivity.getInstance(), "没有更多数据了");
 			ReservationListActivity.getListView(activity).onLoadMoreComplete(true);
 			ReservationListActivity.setHasMoreFor(activity, false);
 		}

@@ -19,7 +19,7 @@ public class ReservationPopDismissListener implements PopMenu.PopDismissListener
 		// Reverses the open listener: the arrow returns to drop_down and the cover fades out,
 		// ending GONE so it stops covering the list.
 		ReservationListActivity.getTitleView(activity).setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.drop_down, 0);
-		ReservationListActivity.getCoverView(activity).startAnimation(AnimationUtils.loadAnimation(ReservationListActivity.requireLogin(), R.anim.fade_out_anim));
+		ReservationListActivity.getCoverView(activity).startAnimation(AnimationUtils.loadAnimation(ReservationListActivity.getInstance(), R.anim.fade_out_anim));
 		ReservationListActivity.getCoverView(activity).setVisibility(View.GONE);
 	}
 

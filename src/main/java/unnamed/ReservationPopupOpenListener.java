@@ -17,7 +17,7 @@ public class ReservationPopupOpenListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Fades the cover in, shows the menu below the upline view, then flips the title arrow to
 		// drop_up. The dismiss listener undoes each step.
-		ReservationListActivity.getCoverView(activity).startAnimation(AnimationUtils.loadAnimation(ReservationListActivity.requireLogin(), R.anim.fade_in_anim));
+		ReservationListActivity.getCoverView(activity).startAnimation(AnimationUtils.loadAnimation(ReservationListActivity.getInstance(), R.anim.fade_in_anim));
 		ReservationListActivity.getCoverView(activity).setVisibility(View.VISIBLE);
 		ReservationListActivity.getPopMenu(activity).showAsDropDown(ReservationListActivity.getUpline(activity));
 		ReservationListActivity.getTitleView(activity).setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.drop_up, 0);

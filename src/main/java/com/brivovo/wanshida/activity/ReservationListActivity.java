@@ -57,7 +57,7 @@ public class ReservationListActivity extends BaseActivity {
 	private List<ReservationSummary> reservations;
 	private boolean hasMore = true;
 
-	public static ReservationListActivity requireLogin() {
+	public static ReservationListActivity getInstance() {
 		
 		return instance;
 	}
@@ -99,7 +99,7 @@ public class ReservationListActivity extends BaseActivity {
 	public static LinearLayout getCoverView(ReservationListActivity rlA){
 		return rlA.coverView;
 	}
-	private void requireShareLogin() {
+	private void initViews() {
 
 		instance = this;
 
@@ -220,7 +220,7 @@ public class ReservationListActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.reservation_list);
-		requireShareLogin();
+		initViews();
 		bindListeners();
 		loadReservations();
 	}
