@@ -31,9 +31,9 @@ public class ShopcartItemCheckListener implements CompoundButton.OnCheckedChange
 		}
 
 		//进行计算
-		ShopcartScrollActivity.getTotalPriceView(activity).setText("￥" + activity.requireLogin());
-		// The float bar shows only while requireShareLogin() returns nonzero.
-		if (activity.requireShareLogin() == 0) {
+		ShopcartScrollActivity.getTotalPriceView(activity).setText("￥" + activity.getTotalPrice());
+		// The float bar shows only while getSelectedCount() returns nonzero.
+		if (activity.getSelectedCount() == 0) {
 			//无商品选中
 			ShopcartScrollActivity.getFloatBar(activity).setVisibility(View.GONE);
 		} else {

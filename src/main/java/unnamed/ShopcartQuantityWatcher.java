@@ -33,7 +33,7 @@ public class ShopcartQuantityWatcher implements TextWatcher {
 			// Empty text counts as 0. Non-numeric text throws and is caught, leaving the count and
 			// the total unchanged.
 			ShopcartScrollActivity.getItems(activity).get(tag).setCount(s.toString().equals("")? 0: Integer.parseInt(s.toString()));
-			ShopcartScrollActivity.getTotalPriceView(activity).setText("￥" + activity.requireLogin());
+			ShopcartScrollActivity.getTotalPriceView(activity).setText("￥" + activity.getTotalPrice());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -188,7 +188,7 @@ public class ShopcartScrollActivity extends BaseActivity implements
 	 */
 	private void renderItems() {
 
-		totalPriceView.setText("\uFFE5" + requireLogin());
+		totalPriceView.setText("\uFFE5" + getTotalPrice());
 		totalCountView.setText(items.size() + "");
 
 		itemsLayout.removeAllViews();
@@ -259,7 +259,7 @@ public class ShopcartScrollActivity extends BaseActivity implements
 		}
 	}
 
-	public double requireLogin() {
+	public double getTotalPrice() {
 
 		double total = 0;
 		int count = 0;
@@ -284,7 +284,7 @@ public class ShopcartScrollActivity extends BaseActivity implements
 	 * 
 	 * @return 已选中的商品项个数
 	 */
-	public int requireShareLogin() {
+	public int getSelectedCount() {
 		int count = 0;
 		for (int i = 0; i < items.size(); i++) {
 			if (((ShopCartProduct) items.get(i)).isSelected()) {
@@ -296,7 +296,7 @@ public class ShopcartScrollActivity extends BaseActivity implements
 
 	public boolean isAllSelected() {
 		return (items != null) && (items.size() > 0)
-				&& requireShareLogin() == items.size();
+				&& getSelectedCount() == items.size();
 	}
 
 	public boolean hasUnpricedSelected() {
