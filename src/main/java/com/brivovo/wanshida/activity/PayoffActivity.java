@@ -130,7 +130,7 @@ public class PayoffActivity extends BaseActivity implements OnClickListener,
                 .getSerializableExtra("cart2diinner");
         // Views must be bound before setListener uses them. requestDefaultContactAddress comes last because its
         // reply fills the contact and address views.
-        require();
+        initViews();
         setListener();
         requestDefaultContactAddress();
     }
@@ -238,7 +238,7 @@ public class PayoffActivity extends BaseActivity implements OnClickListener,
         }
     }
 
-    private void require() {
+    private void initViews() {
         shopInputText = (TextView) findViewById(R.id.tv_payoff_shop_input);
         shopText = (TextView) findViewById(R.id.tv__shop);
 

@@ -52,12 +52,12 @@ public class PayoffOrderItemActivity extends BaseActivity implements OnClickList
 		// directly.
 		items = orderInfo.getItems();
 
-		require();
+		initViews();
 		setListener();
 		initAdapter();
 	}
 
-	private void require() {
+	private void initViews() {
 		backButton = (Button) findViewById(R.id.topbar_left_btn);
 		backButton.setVisibility(View.VISIBLE);
 
