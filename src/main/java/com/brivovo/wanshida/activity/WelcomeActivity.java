@@ -29,7 +29,7 @@ import unnamed.AppConfig;
 import unnamed.DebugLog;
 import unnamed.AppUtils;
 import unnamed.BitmapHelper;
-import unnamed.CheckUpdateTask2;
+import unnamed.WelcomeUpdateCheckTask;
 import unnamed.DownloadItem;
 import unnamed.NetworkUtils;
 import unnamed.PreferenceHelper;
@@ -98,7 +98,7 @@ implements OnPageChangeListener, OnTouchListener, Runnable, ResultCallback {
 	/** 强制更新*/
 	private boolean forceUpdate = false;
 	private UserProfile versionInfo;
-	private CheckUpdateTask2 versionTask;
+	private WelcomeUpdateCheckTask versionTask;
 	
 	Handler handler = new WelcomeHandler(this);
 	
@@ -231,7 +231,7 @@ implements OnPageChangeListener, OnTouchListener, Runnable, ResultCallback {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.welcome);
 		
-		// Must be set before CheckUpdateTask2 and checkStartup run, because both are handed this
+		// Must be set before WelcomeUpdateCheckTask and checkStartup run, because both are handed this
 		// field.
 		context = this;
 		
@@ -242,7 +242,7 @@ implements OnPageChangeListener, OnTouchListener, Runnable, ResultCallback {
 		// The update check needs both a known version name and a network connection. If either is
 		// missing, no dialog can appear.
 		if (versionName != null && NetworkUtils.isNetworkAvailable(context)) {
-			versionTask = new CheckUpdateTask2(this);
+			versionTask = new WelcomeUpdateCheckTask(this);
 			versionTask.execute(versionName);
 		}
 		

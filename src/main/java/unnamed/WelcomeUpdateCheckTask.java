@@ -9,11 +9,11 @@ import com.brivovo.wanshida.custom.ApplicationManager;
  * Checks the server for a newer version off the main thread. onPostExecute shows the update dialog
  * when the result is true.
  */
-public class CheckUpdateTask2 extends AsyncTask<String, Integer, Boolean> {
+public class WelcomeUpdateCheckTask extends AsyncTask<String, Integer, Boolean> {
 	
 	private final WelcomeActivity activity;
 	
-	public CheckUpdateTask2(WelcomeActivity activity){
+	public WelcomeUpdateCheckTask(WelcomeActivity activity){
 		this.activity = activity;
 	}
 	
