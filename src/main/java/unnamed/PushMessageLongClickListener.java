@@ -20,7 +20,7 @@ public class PushMessageLongClickListener implements android.widget.AdapterView.
      */
     public boolean onItemLongClick(AdapterView adapterview, View view, int i, long l)
     {
-        (new DialogFactoryImpl()).createDialog(activity, "\u786E\u8BA4\u5220\u9664\uFF1F", new DeleteConfirmCallback2(this, i)).show();
+        (new DialogFactoryImpl()).createDialog(activity, "\u786E\u8BA4\u5220\u9664\uFF1F", new PushMessageDeleteConfirmCallback(this, i)).show();
         return true;
     }
 

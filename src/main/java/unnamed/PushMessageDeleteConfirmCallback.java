@@ -3,11 +3,11 @@ package unnamed;
 import com.brivovo.tjrenyi.R;
 import com.brivovo.wanshida.activity.MenuPushMessageActivity;
 
-class DeleteConfirmCallback2
+class PushMessageDeleteConfirmCallback
     implements ConfirmCallback
 {
 
-    DeleteConfirmCallback2(PushMessageLongClickListener pushmessagelongclicklistener, int i)
+    PushMessageDeleteConfirmCallback(PushMessageLongClickListener pushmessagelongclicklistener, int i)
     {
         super();
         parent = pushmessagelongclicklistener;
