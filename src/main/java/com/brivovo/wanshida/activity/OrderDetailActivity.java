@@ -24,7 +24,7 @@ import java.util.Map;
 import unnamed.AppUtils;
 import unnamed.ConfirmCancelOrderClickListener;
 import unnamed.DebugLog;
-import unnamed.DialogCancelClickListener2;
+import unnamed.CancelOrderDialogDismissListener;
 import unnamed.OrderDetailAdapter;
 import unnamed.OrderDetailBean;
 import unnamed.OrderDetailFinishClickListener;
@@ -252,7 +252,7 @@ public class OrderDetailActivity extends BaseActivity implements
 		cancelDialog.setContentView(dialog);
 		cancelDialog.show();
 
-		cancel.setOnClickListener(new DialogCancelClickListener2(this));
+		cancel.setOnClickListener(new CancelOrderDialogDismissListener(this));
 		sure.setOnClickListener(new ConfirmCancelOrderClickListener(this));
 	}
 

@@ -5,11 +5,11 @@ import android.view.View;
 import com.brivovo.wanshida.activity.OrderDetailActivity;
 
 /** 取消按钮 */
-public class DialogCancelClickListener2 implements View.OnClickListener {
+public class CancelOrderDialogDismissListener implements View.OnClickListener {
 
     final OrderDetailActivity activity;
 
-    public DialogCancelClickListener2(OrderDetailActivity activity) {
+    public CancelOrderDialogDismissListener(OrderDetailActivity activity) {
         this.activity = activity;
     }
 
