@@ -64,7 +64,7 @@ public class CollectSyncTask extends AsyncTask<String, Void, String> {
 	        return;
 	    }
 		
-		DishListResponse2 dishes = new DishListResponse2(result);
+		GoodsSyncResponse dishes = new GoodsSyncResponse(result);
 		List list = dishes.getDishes();
 		if(list != null && list.size()>0){
 			//将更新的收藏数据 update to store

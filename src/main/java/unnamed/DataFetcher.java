@@ -384,15 +384,15 @@ public class DataFetcher {
 		return response;
 	}
 
-	public static DishListResponse2 getGoodsSync(String dishUrl) {
+	public static GoodsSyncResponse getGoodsSync(String dishUrl) {
 		// type is always sent as "0".
 		String url = UrlBuilder.buildShopUrl("goodsSync", "dish", dishUrl,
 				"type", "0");
-		DishListResponse2 response = null;
+		GoodsSyncResponse response = null;
 		try {
 			String jstr = AppUtils.httpGet(url);
 
-			response = jstr != null && jstr.contains("\"code\":100") ? new DishListResponse2(
+			response = jstr != null && jstr.contains("\"code\":100") ? new GoodsSyncResponse(
 					jstr)
 					: null;
 		} catch (ClientProtocolException e) {

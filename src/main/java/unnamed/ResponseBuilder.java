@@ -202,7 +202,7 @@ public class ResponseBuilder implements TaskHandler {
 			}
 			break;
 		case 150:// 同步商品信息			 
-			DishListResponse2 dlr = DataFetcher.getGoodsSync((String) task.getParams().get("dishUrl"));
+			GoodsSyncResponse dlr = DataFetcher.getGoodsSync((String) task.getParams().get("dishUrl"));
 			if (dlr != null) {
 				msg.obj = dlr.getDishes();
 				ob = dlr;

@@ -11,12 +11,12 @@ import org.json.JSONObject;
  * Parses dishes into ProductDetailBean objects. The list is never null, even when "data" is
  * missing.
  */
-public class DishListResponse2 extends ApiResponse {
+public class GoodsSyncResponse extends ApiResponse {
 
     private String json;
     private List dishes;
 
-    public DishListResponse2(String response) {
+    public GoodsSyncResponse(String response) {
         super(response);
         json = response;
         dishes = new ArrayList();
