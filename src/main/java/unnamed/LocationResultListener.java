@@ -26,7 +26,7 @@ public class LocationResultListener implements BDLocationListener {
 
 		MenuFilialeInfoActivity.latitude = location.getLatitude();
 		MenuFilialeInfoActivity.longitude = location.getLongitude();
-		GeoPoint2 point = new GeoPoint2();
+		CurrentLocationPoint point = new CurrentLocationPoint();
 		point.setLatitude(location.getLatitude());
 		point.setLongitude(location.getLongitude());
 		MenuFilialeInfoActivity.setDataLoader(activity, point);

@@ -31,7 +31,7 @@ import unnamed.FilialeInfo;
 import unnamed.FilialeInfoAdapter;
 import unnamed.GeocodeResponse;
 import unnamed.GeocodeTask;
-import unnamed.GeoPoint2;
+import unnamed.CurrentLocationPoint;
 import unnamed.ShareLists;
 import unnamed.LocationClickListener;
 import unnamed.LocationInfo;
@@ -79,7 +79,7 @@ public class MenuFilialeInfoActivity extends BaseActivity implements ResultCallb
 	
 	private LocationInfo adapterHelper;
 	
-	private GeoPoint2 dataLoader;
+	private CurrentLocationPoint dataLoader;
 	
 	/**
 	 * Static, so the last stored coordinates are shared by every instance. They start at 0.0.
@@ -364,13 +364,13 @@ public class MenuFilialeInfoActivity extends BaseActivity implements ResultCallb
 		activity.showCityPopup();
 	}
 
-	public static GeoPoint2 setDataLoader(MenuFilialeInfoActivity activity,
-			GeoPoint2 geoPoint) {
+	public static CurrentLocationPoint setDataLoader(MenuFilialeInfoActivity activity,
+			CurrentLocationPoint geoPoint) {
 		activity.dataLoader = geoPoint;
 		return activity.dataLoader;
 	}
 
-	public static GeoPoint2 getDataLoader(MenuFilialeInfoActivity activity) {
+	public static CurrentLocationPoint getDataLoader(MenuFilialeInfoActivity activity) {
 		return activity.dataLoader;
 	}
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class GeoPoint2 {
+public class CurrentLocationPoint {
 	private String name;
 	/**
 	 * Both coordinates default to 0.0 until set.
