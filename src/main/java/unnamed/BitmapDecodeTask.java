@@ -11,12 +11,12 @@ import java.lang.ref.SoftReference;
  */
 class BitmapDecodeTask implements Runnable
 {
-	final ImageLoader2 loader;
+	final LocalImageLoader loader;
 	final String path;
 	final int sampleSize;
 	final BitmapCallback callback;
 	
-	BitmapDecodeTask(ImageLoader2 loader, String path, int sampleSize,
+	BitmapDecodeTask(LocalImageLoader loader, String path, int sampleSize,
 			BitmapCallback callback)
 	{
 		this.loader = loader;

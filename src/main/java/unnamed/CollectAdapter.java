@@ -20,7 +20,7 @@ public class CollectAdapter extends BaseAdapter {
 
 	private Context context;
 	private List items;
-	private ImageLoader2 imageLoader = new ImageLoader2();
+	private LocalImageLoader imageLoader = new LocalImageLoader();
 
 	public CollectAdapter(Context context, List items) {
 		this.context = context;

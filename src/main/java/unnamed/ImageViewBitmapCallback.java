@@ -6,11 +6,11 @@ import android.widget.ImageView;
 class ImageViewBitmapCallback implements BitmapCallback
 {
 
-	final ImageLoader2 loader;
+	final LocalImageLoader loader;
 	final ImageView view;
 	final String url;
 
-	ImageViewBitmapCallback(ImageLoader2 loader, ImageView view, String url)
+	ImageViewBitmapCallback(LocalImageLoader loader, ImageView view, String url)
 	{
 		this.loader = loader;
 		this.view = view;

@@ -17,7 +17,7 @@ import com.brivovo.wanshida.activity.PayoffOrderItemActivity;
  */
 public class PayoffOrderItemAdapter extends BaseAdapter {
 
-	private ImageLoader2 imageLoader = new ImageLoader2();
+	private LocalImageLoader imageLoader = new LocalImageLoader();
 
 	private ImageLoader helper = new ImageLoader();
 

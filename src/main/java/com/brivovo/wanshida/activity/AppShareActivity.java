@@ -18,7 +18,7 @@ import java.util.List;
 import unnamed.AppConfig;
 import unnamed.DialogFactory;
 import unnamed.DialogFactoryImpl;
-import unnamed.ImageLoader2;
+import unnamed.LocalImageLoader;
 import unnamed.PreferenceHelper;
 import unnamed.ShareClickListener2;
 import unnamed.ShareClickListener3;
@@ -42,7 +42,7 @@ public class AppShareActivity extends BaseActivity {
 	private String shareContent;
 	private String imagePath;
 	private int shareType;
-	private ImageLoader2 imageLoader;
+	private LocalImageLoader imageLoader;
 	private List installedPackages; // 所有已安装应用包
 
 	private final String TAG = AppShareActivity.class.getSimpleName();
@@ -174,7 +174,7 @@ public class AppShareActivity extends BaseActivity {
 			setContentView(R.layout.weiboshare);
 			shareContent = getIntent().getStringExtra("shareContent");
 			imagePath = getIntent().getStringExtra("imagePath");
-			imageLoader = new ImageLoader2();
+			imageLoader = new LocalImageLoader();
 			shareImage = (ImageView) findViewById(R.id.appshare_image);
 			shareImage.setTag(imagePath);
 			imageLoader.display(2, imagePath, shareImage);

@@ -29,7 +29,7 @@ import unnamed.AppUtils;
 import unnamed.CollectClickListener;
 import unnamed.CollectResultHandler;
 import unnamed.DebugLog;
-import unnamed.ImageLoader2;
+import unnamed.LocalImageLoader;
 import unnamed.ProductDetailBean;
 import unnamed.ProductDetailButtonListener;
 import unnamed.ProductImageClickListener;
@@ -59,7 +59,7 @@ public class ProductDetailActivity extends BaseActivity implements ResultCallbac
 	private ProductDetailBean productData;// 商品详情bean
 	private Button shareButton;// 分享按钮
 	private ShopDatabaseHelper database;// 本地数据库
-	private ImageLoader2 imageLoader;// 图片加载
+	private LocalImageLoader imageLoader;// 图片加载
 	private ViewPager pager;// viewPager
 	private List views;
 	private View itemView;// viewPager item
@@ -150,7 +150,7 @@ public class ProductDetailActivity extends BaseActivity implements ResultCallbac
 			badgeView.hide();
 		} else
 			cartBadgeEnabled = true;
-		imageLoader = new ImageLoader2();
+		imageLoader = new LocalImageLoader();
 		helper = new CollectResultHandler(this);
 		database = new ShopDatabaseHelper(this);
 		// A missing productId extra gives -1, which is then used for both the collection lookup

@@ -40,7 +40,7 @@ import unnamed.ShopCartProduct;
 import unnamed.ResultCallback;
 import unnamed.ServiceTask;
 import unnamed.ShopDatabaseHelper;
-import unnamed.ImageLoader2;
+import unnamed.LocalImageLoader;
 
 /**
  * 购物车滚动布局，商品项目全部展示，商品信息由数据库读取
@@ -57,7 +57,7 @@ public class ShopcartScrollActivity extends BaseActivity implements
 	private ShopDatabaseHelper cartManager;
 	/** 商品列表 */
 	private List<ShopCartProduct> items;
-	private ImageLoader2 imageLoader;
+	private LocalImageLoader imageLoader;
 
 	/** 全选框的监听是否生效 */
 	public boolean selectAllEnabled;
@@ -121,7 +121,7 @@ public class ShopcartScrollActivity extends BaseActivity implements
 
 		cartManager = new ShopDatabaseHelper(this);
 		items = new ArrayList<ShopCartProduct>();
-		imageLoader = new ImageLoader2();
+		imageLoader = new LocalImageLoader();
 
 		titleView.setText(getString(R.string.menu_shopcard_title));
 		leftButton = (Button) findViewById(R.id.topbar_left_btn);

@@ -15,15 +15,15 @@ import java.util.concurrent.Executors;
 /*
  * 加载本地图片，专门用来加载不同规格的图片
  */
-public class ImageLoader2
+public class LocalImageLoader
 {
 
-	final String tag = ImageLoader2.class.getSimpleName();
+	final String tag = LocalImageLoader.class.getSimpleName();
 	public Map memoryCache = new HashMap(); // 在缓存中保存所有加载的bitmap
 	private ExecutorService executor;
 	final Handler handler;
 
-	public ImageLoader2()
+	public LocalImageLoader()
 	{
 		// Five worker threads decode at most five images at once.
 		executor = Executors.newFixedThreadPool(5);
