@@ -69,7 +69,7 @@ public class ResponseBuilder implements TaskHandler {
 					(String) task.getParams().get("class2_id"), type1); //商品部分
 			// The holder is only put into obj on success, so a failed fetch still reports status
 			// 2.
-			ItemHolder2 obj = new ItemHolder2();
+			ProductPoolPageHolder obj = new ProductPoolPageHolder();
 			if (dishResponse != null) {
 				obj.setItems(dishResponse.getDishes());
 				obj.setChecked(true);

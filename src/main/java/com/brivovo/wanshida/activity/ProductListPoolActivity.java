@@ -26,7 +26,7 @@ import unnamed.AppConfig;
 import unnamed.AppUtils;
 import unnamed.DebugLog;
 import unnamed.ImageLoader;
-import unnamed.ItemHolder2;
+import unnamed.ProductPoolPageHolder;
 import unnamed.PoolBackClickListener;
 import unnamed.PoolLoadingClickListener;
 import unnamed.PoolProductClickListener;
@@ -181,7 +181,7 @@ public class ProductListPoolActivity extends BaseActivity implements ResultCallb
 				}
 				break;
 			default:
-				ItemHolder2 holder = (ItemHolder2) result[1];
+				ProductPoolPageHolder holder = (ProductPoolPageHolder) result[1];
 				if (holder != null && holder.getItems() != null && holder.getItems().size() > 0) {
 					pendingItems.addAll(holder.getItems());
 					flushPendingItems();

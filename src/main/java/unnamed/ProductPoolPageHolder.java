@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Pairs an untyped item list with a checked flag.
  */
-public class ItemHolder2 {
+public class ProductPoolPageHolder {
     private List items;
     private boolean checked;
 
