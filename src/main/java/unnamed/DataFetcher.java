@@ -316,15 +316,15 @@ public class DataFetcher {
 		return response;
 	}
 
-	public static MemberCardResponse2 getMerchantCard(String uid) {
-		MemberCardResponse2 response = null;
+	public static MyCardResponse getMerchantCard(String uid) {
+		MyCardResponse response = null;
 		try {
 			String jstr = AppUtils.httpGet(UrlBuilder.buildShopUrl("myCard",
 					"uid", uid));
 			DebugLog.logVerbose(logTag, logTag + " getMechantInfoListContent"
 					+ " info " + jstr);
 
-			response = jstr != null && jstr.length() > 0 ? new MemberCardResponse2(
+			response = jstr != null && jstr.length() > 0 ? new MyCardResponse(
 					jstr)
 					: null;
 		} catch (Exception e) {

@@ -175,7 +175,7 @@ public class ResponseBuilder implements TaskHandler {
 				msg.obj = null;
 				break;
 			}
-			MemberCardResponse2 merchantCardResponse = DataFetcher.getMerchantCard((String) task.getParams().get("uid"));//会员卡部分
+			MyCardResponse merchantCardResponse = DataFetcher.getMerchantCard((String) task.getParams().get("uid"));//会员卡部分
 			if (merchantCardResponse != null) {
 				msg.obj = merchantCardResponse.getCard();
 				ob = merchantCardResponse;

@@ -6,15 +6,15 @@ import org.json.JSONObject;
 /**
  * Copies the card in "data" into an OrderInfo, reusing order setters for card fields.
  */
-public class MemberCardResponse2 extends ApiResponse{
+public class MyCardResponse extends ApiResponse{
 
-    private static final String TAG = MemberCardResponse2.class.getSimpleName();
+    private static final String TAG = MyCardResponse.class.getSimpleName();
 
     private String message3="";
     private String cardLevel ="";
 
 
-    public MemberCardResponse2(String data) {
+    public MyCardResponse(String data) {
         super(data);
 
         try {
