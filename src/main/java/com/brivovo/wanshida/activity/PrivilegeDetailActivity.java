@@ -28,7 +28,7 @@ import unnamed.NetworkUtils;
 import unnamed.PrivilegeDetailAdapter;
 import unnamed.PrivilegeDetailClickListener;
 import unnamed.PrivilegeDetailCloseListener;
-import unnamed.PrivilegeItemClickListener2;
+import unnamed.PrivilegeProductClickListener;
 import unnamed.ProductBrief;
 import unnamed.ResultCallback;
 import unnamed.ServiceTask;
@@ -147,7 +147,7 @@ public class PrivilegeDetailActivity extends BaseActivity implements
 		// A new adapter is built for each successful result, replacing any previous one.
 		adapter = new PrivilegeDetailAdapter(activity, items);
 		listView.setAdapter(adapter);
-		listView.setOnItemClickListener(new PrivilegeItemClickListener2(this));
+		listView.setOnItemClickListener(new PrivilegeProductClickListener(this));
 	}
 
 	public static String getPictureUrl(PrivilegeDetailActivity a) {

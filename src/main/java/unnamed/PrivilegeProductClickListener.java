@@ -10,10 +10,10 @@ import com.brivovo.wanshida.activity.ProductDetailActivity;
 /**
  * Opens the product detail screen for the tapped row of the privilege item list.
  */
-public class PrivilegeItemClickListener2 implements AdapterView.OnItemClickListener {
+public class PrivilegeProductClickListener implements AdapterView.OnItemClickListener {
     final PrivilegeDetailActivity activity;
 
-    public PrivilegeItemClickListener2(PrivilegeDetailActivity activity) {
+    public PrivilegeProductClickListener(PrivilegeDetailActivity activity) {
         this.activity = activity;
     }
 
