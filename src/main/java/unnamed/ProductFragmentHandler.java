@@ -19,6 +19,6 @@ public class ProductFragmentHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         ProductFragment.getPagerIndicator(this.fragment).setOnRoundClickListener(new ProductRoundClickListener(this));
-        ProductFragment.getViewPager(this.fragment).setOnPageChangeListener(new ProductPageChangeListener2(this));
+        ProductFragment.getViewPager(this.fragment).setOnPageChangeListener(new ProductBannerPageChangeListener(this));
     }
 }

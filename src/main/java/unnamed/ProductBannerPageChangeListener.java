@@ -6,10 +6,10 @@ import com.brivovo.wanshida.activity.ProductFragment;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-class ProductPageChangeListener2 implements ViewPager.OnPageChangeListener {
+class ProductBannerPageChangeListener implements ViewPager.OnPageChangeListener {
     final ProductFragmentHandler handler;
 
-    ProductPageChangeListener2(ProductFragmentHandler handler) {
+    ProductBannerPageChangeListener(ProductFragmentHandler handler) {
         this.handler = handler;
     }
 
