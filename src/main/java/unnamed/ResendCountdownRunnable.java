@@ -24,7 +24,7 @@ public class ResendCountdownRunnable implements Runnable {
                 GetBackPassword2.getRepeatButton(this.activity).setClickable(true);
                 GetBackPassword2.getRepeatButton(this.activity).setTextColor(Color.BLACK);
                 GetBackPassword2.getRepeatButton(this.activity).setText("重发验证码");
-                GetBackPassword2.getRepeatButton(this.activity).setOnClickListener(new ResendClickListener2(this));
+                GetBackPassword2.getRepeatButton(this.activity).setOnClickListener(new PasswordCodeResendListener(this));
                 GetBackPassword2.getHandler(this.activity).removeCallbacks(GetBackPassword2.getCountdownRunnable(this.activity));
             }
         } catch (Exception e) {

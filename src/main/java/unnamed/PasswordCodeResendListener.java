@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.brivovo.wanshida.activity.GetBackPassword2;
 
-class ResendClickListener2 implements View.OnClickListener {
+class PasswordCodeResendListener implements View.OnClickListener {
     final ResendCountdownRunnable countdown;
     
-    ResendClickListener2(ResendCountdownRunnable activity) {
+    PasswordCodeResendListener(ResendCountdownRunnable activity) {
         this.countdown = activity;
     }
     
