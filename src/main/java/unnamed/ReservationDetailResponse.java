@@ -6,7 +6,7 @@ import org.json.JSONObject;
 /**
  * Parses a single reservation: the base fields plus name, shop reply, remark and phones.
  */
-public class ReservationDetailResponse extends ReservationListResponse2 {
+public class ReservationDetailResponse extends ReservationListParser {
     private ReservationDetail reservation;
 
     /**

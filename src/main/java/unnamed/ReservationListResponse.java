@@ -25,7 +25,7 @@ public class ReservationListResponse implements ResponseListener {
 				//更新footer里的view显示
 				ReservationListActivity.getListView(activity).setFooterVisible();
 				// 执行加载后续数据的操作
-				ReservationListResponse2 manager = new ReservationListResponse2();
+				ReservationListParser manager = new ReservationListParser();
 				manager.parseReservations(result);
 				List<ReservationSummary> newReservations = manager.getReservations();
 				// Fewer than 8 entries marks the last page, and exactly 8 means more may follow.

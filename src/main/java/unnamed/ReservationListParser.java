@@ -10,11 +10,11 @@ import org.json.JSONObject;
 /**
  * Parses reservation lists. Subclasses override parseReservations for other response shapes.
  */
-public class ReservationListResponse2 {
+public class ReservationListParser {
 
     private List reservations;
 
-    public ReservationListResponse2() {
+    public ReservationListParser() {
         super();
     }
 
