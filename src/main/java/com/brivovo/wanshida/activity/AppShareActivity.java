@@ -20,7 +20,7 @@ import unnamed.DialogFactory;
 import unnamed.DialogFactoryImpl;
 import unnamed.LocalImageLoader;
 import unnamed.PreferenceHelper;
-import unnamed.ShareClickListener2;
+import unnamed.SinaShareListener;
 import unnamed.ShareClickListener3;
 import unnamed.ShareCloseListener;
 import unnamed.TencentShareListener;
@@ -91,7 +91,7 @@ public class AppShareActivity extends BaseActivity {
 	 * been looked up.
 	 */
 	private View.OnClickListener tencentListener = new TencentShareListener(this);
-	private View.OnClickListener sinaListener = new ShareClickListener2(this);
+	private View.OnClickListener sinaListener = new SinaShareListener(this);
 	private View.OnClickListener weixinListener = new ShareClickListener3(this);
 
 	public static AppShareActivity getSelf(AppShareActivity self) {

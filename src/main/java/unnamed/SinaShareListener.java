@@ -7,10 +7,10 @@ import com.brivovo.wanshida.activity.AppShareActivity;
 /**
  * 新浪微博分享
  */
-public class ShareClickListener2 implements View.OnClickListener {
+public class SinaShareListener implements View.OnClickListener {
 	final AppShareActivity activity;
 
-	public ShareClickListener2(AppShareActivity activity) {
+	public SinaShareListener(AppShareActivity activity) {
 		this.activity = activity;
 	}
 
