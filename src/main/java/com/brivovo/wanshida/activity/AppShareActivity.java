@@ -21,7 +21,7 @@ import unnamed.DialogFactoryImpl;
 import unnamed.LocalImageLoader;
 import unnamed.PreferenceHelper;
 import unnamed.SinaShareListener;
-import unnamed.ShareClickListener3;
+import unnamed.WeixinShareListener;
 import unnamed.ShareCloseListener;
 import unnamed.TencentShareListener;
 import unnamed.WeixinShareHandler;
@@ -92,7 +92,7 @@ public class AppShareActivity extends BaseActivity {
 	 */
 	private View.OnClickListener tencentListener = new TencentShareListener(this);
 	private View.OnClickListener sinaListener = new SinaShareListener(this);
-	private View.OnClickListener weixinListener = new ShareClickListener3(this);
+	private View.OnClickListener weixinListener = new WeixinShareListener(this);
 
 	public static AppShareActivity getSelf(AppShareActivity self) {
 		return self.instance;

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.brivovo.wanshida.activity.AppShareActivity;
 
-public class ShareClickListener3 implements View.OnClickListener {
+public class WeixinShareListener implements View.OnClickListener {
 	final AppShareActivity activity;
 
-	public ShareClickListener3(AppShareActivity activity) {
+	public WeixinShareListener(AppShareActivity activity) {
 		this.activity = activity;
 	}
 
