@@ -36,7 +36,7 @@ import unnamed.UrlBuilder;
 import unnamed.ResultCallback;
 import unnamed.ServiceTask;
 import unnamed.ShippingAddress;
-import unnamed.SubmitOrderTask2;
+import unnamed.PayoffOrderSubmitTask;
 import unnamed.PreferenceHelper;
 
 public class PayoffActivity extends BaseActivity implements OnClickListener,
@@ -533,7 +533,7 @@ public class PayoffActivity extends BaseActivity implements OnClickListener,
                         + "", "sendAddress", URLEncoder.encode(sendAddress),
                 "sendTime", URLEncoder.encode(sendTime), "payment",
                 paymentType + "", "contactId", contactId, "addressId", addrId);
-        new SubmitOrderTask2(PayoffActivity.this, url).execute();
+        new PayoffOrderSubmitTask(PayoffActivity.this, url).execute();
     }
 
     @SuppressWarnings("unchecked")

@@ -17,13 +17,13 @@ import org.json.JSONObject;
  * Sends the order as a GET request to the URL given in the constructor. Arguments passed to
  * execute are ignored.
  */
-public class SubmitOrderTask2 extends
+public class PayoffOrderSubmitTask extends
 		AsyncTask<String, Object, String> {
 
 	
 	final PayoffActivity activity;
 
-	public SubmitOrderTask2(PayoffActivity payoffactivity,String url) {
+	public PayoffOrderSubmitTask(PayoffActivity payoffactivity,String url) {
 		super();
 		this.activity = payoffactivity;
 		requestUrl = url;
