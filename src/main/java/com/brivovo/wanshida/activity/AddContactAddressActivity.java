@@ -1,7 +1,6 @@
 package com.brivovo.wanshida.activity;
 
 import android.app.Activity;
-import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -371,9 +370,9 @@ public class AddContactAddressActivity extends Activity {
 	private void checkRegion() {
 		int regionState = validateRegion();
 		if (regionState == 1) {
-			AppUtils.showToast((Context) instance, "所在地区不能为空");
+			AppUtils.showToast(instance, "所在地区不能为空");
 		} else if (regionState == 2) {
-			AppUtils.showToast((Context) instance, "街道地址不能为空");
+			AppUtils.showToast(instance, "街道地址不能为空");
 		} else
 			submitAddress();
 	}
@@ -389,11 +388,11 @@ public class AddContactAddressActivity extends Activity {
 	private void checkContact() {
 		int contactState = validateContact();
 		if (contactState == 1) {
-			AppUtils.showToast((Context) instance, "联系人不能为空");
+			AppUtils.showToast(instance, "联系人不能为空");
 		} else if (contactState == 2) {
-			AppUtils.showToast((Context) instance, "手机号码不能为空");
+			AppUtils.showToast(instance, "手机号码不能为空");
 		} else if (contactState == 3) {
-			AppUtils.showToast((Context) instance, "手机号码格式不正确");
+			AppUtils.showToast(instance, "手机号码格式不正确");
 		} else
 			submitContact();
 
@@ -418,13 +417,13 @@ public class AddContactAddressActivity extends Activity {
 		// validateContact can run twice here; both calls read the same fields.
 		if (validateContact() == 3) {
 			validates++;
-			AppUtils.showToast((Context) instance, "手机号码格式不正确");
+			AppUtils.showToast(instance, "手机号码格式不正确");
 		} else if (validateContact() == 100) {
 			validates++;
 			submitContact();
 		}
 		if (validates == 0) {
-			AppUtils.showToast((Context) instance, "收货地址 和 联系人 之一的信息必须完整");
+			AppUtils.showToast(instance, "收货地址 和 联系人 之一的信息必须完整");
 		}
 	}
 

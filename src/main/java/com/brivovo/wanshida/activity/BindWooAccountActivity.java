@@ -1,7 +1,6 @@
 package com.brivovo.wanshida.activity;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -152,24 +151,24 @@ public class BindWooAccountActivity extends BaseActivity {
 		// Checks run in order: empty, inner space, same as bound account, then network. Each
 		// failure shows a toast and stops without a request.
 		if (account.equals("") || password.equals("")) {
-			AppUtils.showToast((Context) activity, "用户名和密码不能为空");
+			AppUtils.showToast(activity, "用户名和密码不能为空");
 			return;
 		} else {
 			if (!account.contains(" ") && !password.contains(" ")) {
 				// Binding the account already shown is refused before any network call.
 				if (boundAccount != null && boundAccount.equals(account)) {
-					AppUtils.showToast((Context) activity, "您已绑定此账号，请尝试其他账号");
+					AppUtils.showToast(activity, "您已绑定此账号，请尝试其他账号");
 					return;
 				} else if (NetworkUtils.isNetworkAvailable(activity)) {
 					// 执行提交
 					BindWooAccountTask task = new BindWooAccountTask(BindWooAccountActivity.this,activity);
 					task.execute(account, password, "0");
 				} else {
-					AppUtils.showToast((Context) activity, "无网络，请检查设备网络状况");
+					AppUtils.showToast(activity, "无网络，请检查设备网络状况");
 					return;
 				}
 			} else {
-				AppUtils.showToast((Context) activity, "用户名和密码不能包含空格");
+				AppUtils.showToast(activity, "用户名和密码不能包含空格");
 				return;
 			}
 		}

@@ -1,7 +1,6 @@
 package com.brivovo.wanshida.activity;
 
 import android.app.DatePickerDialog;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -216,27 +215,27 @@ public class PayoffResultActivity extends BaseActivity implements View.OnClickLi
 	private boolean validateReserve() {
 		String dateSet = dinnerDateInput.getText().toString().trim();
 		if (dateSet.length() == 0) {
-			AppUtils.showToast((Context) instance, "预定日期还没有选");
+			AppUtils.showToast(instance, "预定日期还没有选");
 			return false;
 		}
 		String time = dinnerTimeInput.getText().toString().trim();
 		if (time.length() == 0) {
-			AppUtils.showToast((Context) instance, "预定时间还没有选");
+			AppUtils.showToast(instance, "预定时间还没有选");
 			return false;
 		}
 		String num = this.personNumInput.getText().toString().trim();
 		if (num.equals("")) {
-			AppUtils.showToast((Context) instance, "预定人数不能为空");
+			AppUtils.showToast(instance, "预定人数不能为空");
 			return false;
 		} else {
 			if (Integer.parseInt(num) > 60) {
-				AppUtils.showToast((Context) instance, "预定人数不能超过60人");
+				AppUtils.showToast(instance, "预定人数不能超过60人");
 				return false;
 			}
 		}
 		String remark = remarkInput.getText().toString().trim();
 		if (remark.length() > 60) {
-			AppUtils.showToast((Context) instance, "备注不能超过60字");
+			AppUtils.showToast(instance, "备注不能超过60字");
 			return false;
 		}
 

@@ -1,7 +1,6 @@
 package com.brivovo.wanshida.activity;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -98,9 +97,9 @@ public class PayoffReturnActivity extends BaseActivity implements View.OnClickLi
 	private void submitReturn() {
 		// The empty check comes before the format check, so an empty field gets its own message.
 		if (contactNoInput.getText().toString().equals("")) {
-			AppUtils.showToast((Context) this, "手机号不能为空");
+			AppUtils.showToast(this, "手机号不能为空");
 		} else if (!AppUtils.isPhoneNumber(contactNoInput.getText().toString())) {
-			AppUtils.showToast((Context) this, getString(R.string.phone_format_error));
+			AppUtils.showToast(this, getString(R.string.phone_format_error));
 		} else {
 			// The number is read once here, so edits made while the dialog is open do not change
 			// what the submit listener sends.
