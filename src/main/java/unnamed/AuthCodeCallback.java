@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.content.Context;
-
 import com.brivovo.wanshida.activity.MenuReserveActivity;
 
 public class AuthCodeCallback
@@ -18,14 +16,14 @@ public class AuthCodeCallback
         // message is shown.
         if (status == 1) {
             if (response.contains("\"code\":100")) {
-                AppUtils.showToast((Context) MenuReserveActivity.getInstance(), "验证码已发送，请注意查收");
+                AppUtils.showToast(MenuReserveActivity.getInstance(), "验证码已发送，请注意查收");
                 MenuReserveActivity.startCountdownOf(activity);
             } else {
                 AppUtils.showMessageFromJson(response, MenuReserveActivity.getInstance());
             }
         } else {
             // Any other status shows a retry toast, and the countdown does not start.
-            AppUtils.showToast((Context) MenuReserveActivity.getInstance(), "验证码获取失败，请重试");
+            AppUtils.showToast(MenuReserveActivity.getInstance(), "验证码获取失败，请重试");
             return;
         }
     }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.View;
 
 import com.brivovo.wanshida.activity.MenuReserveActivity;
@@ -20,7 +19,7 @@ public class NextStepClickListener
             MenuReserveActivity.requestVerifyCodeOf(activity);
             return;
         } else {
-            AppUtils.showToast((Context) activity, item3.getText());
+            AppUtils.showToast(activity, item3.getText());
             item3.getView().requestFocus();
             return;
         }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.AsyncTask;
 
@@ -70,7 +69,7 @@ public class SubmitOrderTask extends AsyncTask {
             // out as reserve_id, and this screen finishes after the completion screen opens.
             if (s.contains("\"code\":100")) {
                 String s1 = parseOrderId(s);
-                AppUtils.showToast((Context) activity, "提交预约成功");
+                AppUtils.showToast(activity, "提交预约成功");
                 Intent intent = new Intent(activity, ReservationCompleteActivity.class);
                 intent.putExtra("reserve_id", s1);
                 activity.startActivity(intent);
@@ -81,7 +80,7 @@ public class SubmitOrderTask extends AsyncTask {
             AppUtils.showMessageFromJson(s, activity);
             return;
         }
-        AppUtils.showToast((Context) activity, "提交订单失败");
+        AppUtils.showToast(activity, "提交订单失败");
     }
 
     @Override

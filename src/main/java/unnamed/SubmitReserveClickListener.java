@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.View;
 
 import com.brivovo.wanshida.activity.MenuReserveActivity;
@@ -17,7 +16,7 @@ public class SubmitReserveClickListener
         // moves to the failing view.
         ItemHolder item2 = MenuReserveActivity.validateFormOf(activity);
         if (!item2.getText().equals("100")) {
-            AppUtils.showToast((Context) activity, item2.getText());
+            AppUtils.showToast(activity, item2.getText());
             item2.getView().requestFocus();
             return;
         } else {
