@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.View;
 
 import com.brivovo.wanshida.activity.CreditSwapsActivity;
@@ -22,20 +21,20 @@ public class ExchangeCreditClickListener implements View.OnClickListener {
     public void onClick(View v) {
 
         if (!NetworkUtils.isNetworkAvailable(CreditSwapsActivity.getSelf(activity))) {
-            AppUtils.showToast((Context) CreditSwapsActivity.getSelf(activity), "无网络，请检查设备网络状况");
+            AppUtils.showToast(CreditSwapsActivity.getSelf(activity), "无网络，请检查设备网络状况");
         } else {
             // 检查一下输入值是合规
             CreditSwapsActivity.setUseManyValue(activity,
                     CreditSwapsActivity.getUseManyInput(activity).getText().toString().trim());
             // 如果数量是空 者不允许
             if (CreditSwapsActivity.getUseManyValue(activity).equals("")) {
-                AppUtils.showToast((Context) CreditSwapsActivity.getSelf(activity), "积分数量不能为空");
+                AppUtils.showToast(CreditSwapsActivity.getSelf(activity), "积分数量不能为空");
                 // 如果包含了空格，也不允许
             } else if (CreditSwapsActivity.getUseManyValue(activity).contains(" ")) {
-                AppUtils.showToast((Context) CreditSwapsActivity.getSelf(activity), "积分数量不能包含空格");
+                AppUtils.showToast(CreditSwapsActivity.getSelf(activity), "积分数量不能包含空格");
                 // 小数不允许
             } else if (CreditSwapsActivity.getUseManyValue(activity).contains(".")) {
-                AppUtils.showToast((Context) CreditSwapsActivity.getSelf(activity), "积分数量不能为小数");
+                AppUtils.showToast(CreditSwapsActivity.getSelf(activity), "积分数量不能为小数");
             } else if (CreditSwapsActivity.isBound(activity)) {
                 // The amount is checked against the balance shown in the first credit view, which
                 // is parsed as an int.
@@ -45,7 +44,7 @@ public class ExchangeCreditClickListener implements View.OnClickListener {
                 // goes on to the dialog.
                 if ((amount > Integer.valueOf(CreditSwapsActivity.getCreditNumOneView(activity).getText().toString()))
                         && amount > 0) {
-                    AppUtils.showToast((Context) CreditSwapsActivity.getSelf(activity), "您的积分不足，请重新输入积分数！");
+                    AppUtils.showToast(CreditSwapsActivity.getSelf(activity), "您的积分不足，请重新输入积分数！");
 
                 } else {
 
@@ -61,7 +60,7 @@ public class ExchangeCreditClickListener implements View.OnClickListener {
 
             else {
 
-                AppUtils.showToast((Context) CreditSwapsActivity.getSelf(activity), "您尚未绑定哇点账号，请先绑定哇点账号");
+                AppUtils.showToast(CreditSwapsActivity.getSelf(activity), "您尚未绑定哇点账号，请先绑定哇点账号");
             }
         }
     }

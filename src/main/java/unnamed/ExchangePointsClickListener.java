@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.View;
 
 import com.brivovo.wanshida.activity.CreditSwapsActivity;
@@ -18,20 +17,20 @@ public class ExchangePointsClickListener implements View.OnClickListener {
     public void onClick(View v) {
 
         if (!NetworkUtils.isNetworkAvailable(CreditSwapsActivity.getSelf(activity))) {
-            AppUtils.showToast((Context) CreditSwapsActivity.getSelf(activity), "无网络，请检查设备网络状况");
+            AppUtils.showToast(CreditSwapsActivity.getSelf(activity), "无网络，请检查设备网络状况");
         } else {
             // 检查一下输入值是合规
             CreditSwapsActivity.setLastUseMany(activity,
                     CreditSwapsActivity.getUseMuchInput(activity).getText().toString().trim());
             // 如果输入的哇点数是空 者不允许
             if (CreditSwapsActivity.getLastUseMany(activity).equals("")) {
-                AppUtils.showToast((Context) CreditSwapsActivity.getSelf(activity), "哇点数量不能为空");
+                AppUtils.showToast(CreditSwapsActivity.getSelf(activity), "哇点数量不能为空");
                 // 如果包含了空格，也不允许
             } else if (CreditSwapsActivity.getLastUseMany(activity).contains(" ")) {
-                AppUtils.showToast((Context) CreditSwapsActivity.getSelf(activity), "哇点数量不能包含空格");
+                AppUtils.showToast(CreditSwapsActivity.getSelf(activity), "哇点数量不能包含空格");
                 // 小数不允许
             } else if (CreditSwapsActivity.getLastUseMany(activity).contains(".")) {
-                AppUtils.showToast((Context) CreditSwapsActivity.getSelf(activity), "哇点数量不能为小数");
+                AppUtils.showToast(CreditSwapsActivity.getSelf(activity), "哇点数量不能为小数");
             } else if (CreditSwapsActivity.isBound(activity)) {
 
                 final long amount = Long.valueOf(CreditSwapsActivity.getUseMuchInput(activity).getText().toString().trim());
@@ -40,7 +39,7 @@ public class ExchangePointsClickListener implements View.OnClickListener {
                 // dialog.
                 if ((amount > Integer.valueOf(CreditSwapsActivity.getCreditNumTwoView(activity).getText().toString()))
                         && amount > 0) {
-                    AppUtils.showToast((Context) CreditSwapsActivity.getSelf(activity), "您的w哇点不足，请重新输入哇点数！");
+                    AppUtils.showToast(CreditSwapsActivity.getSelf(activity), "您的w哇点不足，请重新输入哇点数！");
 
                 } else {
 
@@ -57,7 +56,7 @@ public class ExchangePointsClickListener implements View.OnClickListener {
 
             else {
 
-                AppUtils.showToast((Context) CreditSwapsActivity.getSelf(activity), "您尚未绑定哇点账号，请先绑定哇点账号");
+                AppUtils.showToast(CreditSwapsActivity.getSelf(activity), "您尚未绑定哇点账号，请先绑定哇点账号");
             }
         }
     }

@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.content.Context;
-
 import com.brivovo.wanshida.activity.MainTabFragment;
 import com.brivovo.wanshida.activity.OriginActivity;
 
@@ -17,7 +15,7 @@ public class MainTabExitCallback implements ConfirmCallback {
 	public void onConfirm() {
 		fragment.unregisterReceiver(MainTabFragment.getReceiver(fragment));
 		// logout clears the stored login data, so the state to keep for the next start is saved after it.
-		AppUtils.logout((Context) MainTabFragment.getActivity(fragment));
+		AppUtils.logout(MainTabFragment.getActivity(fragment));
 		fragment.saveLoginState();
 		fragment.finish();
 		if (OriginActivity.instance != null) OriginActivity.instance.finish();
