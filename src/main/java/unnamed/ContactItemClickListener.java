@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.View;
 
 class ContactItemClickListener implements View.OnClickListener {
@@ -18,7 +17,7 @@ class ContactItemClickListener implements View.OnClickListener {
         // A contactId of 1 is already the default, so no task runs. Otherwise the key is passed
         // on.
         if (contact.getContactId() == 1) {
-            AppUtils.showToast((Context)adapter.activity, "已经是默认联系人");
+            AppUtils.showToast(adapter.activity, "已经是默认联系人");
             return;
         }
 

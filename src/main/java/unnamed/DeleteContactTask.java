@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.os.AsyncTask;
 
 import com.brivovo.wanshida.activity.ContactAddressManagerActivity;
@@ -46,7 +45,7 @@ class DeleteContactTask extends AsyncTask<String, String, Boolean> {
             // the contact is removed locally only.
             ContactAddressManagerActivity.getSelectedContacts(adapter.activity).add(contactId);
 
-            AppUtils.showToast((Context)adapter.activity, "删除联系人成功");
+            AppUtils.showToast(adapter.activity, "删除联系人成功");
 
             List<ContactInfo> contacts = ContactAddressManagerActivity.getContacts(adapter.activity);
 
@@ -63,7 +62,7 @@ class DeleteContactTask extends AsyncTask<String, String, Boolean> {
             ContactAddressManagerActivity.getContactAdapter(adapter.activity).notifyDataSetChanged();
 
         } else {
-            AppUtils.showToast((Context)adapter.activity, "删除联系人失败");
+            AppUtils.showToast(adapter.activity, "删除联系人失败");
         }
     }
 

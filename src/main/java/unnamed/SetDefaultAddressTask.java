@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.os.AsyncTask;
 
 import com.brivovo.wanshida.activity.ContactAddressManagerActivity;
@@ -42,7 +41,7 @@ class SetDefaultAddressTask extends AsyncTask<String, String, Boolean> {
         if (result) {
             ContactAddressManagerActivity.setDefaultAddressId(this.controller.activity, this.address);
             
-            AppUtils.showToast((Context)controller.activity, "设置默认收货地址成功");
+            AppUtils.showToast(controller.activity, "设置默认收货地址成功");
             
             List<ShippingAddress> addresses = ContactAddressManagerActivity.getAddresses(controller.activity);
             
@@ -60,7 +59,7 @@ class SetDefaultAddressTask extends AsyncTask<String, String, Boolean> {
             ContactAddressManagerActivity.getAddressAdapter(controller.activity).notifyDataSetChanged();
 
         } else {
-            AppUtils.showToast((Context)controller.activity, "设置默认收货地址失败");
+            AppUtils.showToast(controller.activity, "设置默认收货地址失败");
         }
     }
 

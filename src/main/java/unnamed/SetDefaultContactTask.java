@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.os.AsyncTask;
 
 import com.brivovo.wanshida.activity.ContactAddressManagerActivity;
@@ -41,7 +40,7 @@ class SetDefaultContactTask extends AsyncTask<String, String, Boolean> {
 
             // Recorded first so that SyncContactAddressTask sends it as defaultContactId.
             ContactAddressManagerActivity.setDefaultContactId(adapter.activity, contactId);
-            AppUtils.showToast((Context)adapter.activity, "设置默认联系人成功");
+            AppUtils.showToast(adapter.activity, "设置默认联系人成功");
 
             List<ContactInfo> contacts = ContactAddressManagerActivity.getContacts(adapter.activity);
 
@@ -58,7 +57,7 @@ class SetDefaultContactTask extends AsyncTask<String, String, Boolean> {
             ContactAddressManagerActivity.getContactAdapter(adapter.activity).notifyDataSetChanged();
 
         } else {
-            AppUtils.showToast((Context)adapter.activity, "设置默认联系人失败");
+            AppUtils.showToast(adapter.activity, "设置默认联系人失败");
         }
     }
 
