@@ -195,9 +195,9 @@ public class ShopcartScrollActivity extends BaseActivity implements
 
 		for (int i = 0; i < items.size(); i++) {
 
-			if (((ShopCartProduct) items.get(i)).isOnline()) {
+			if (items.get(i).isOnline()) {
 
-				View view = (View) LayoutInflater.from(this).inflate(
+				View view = LayoutInflater.from(this).inflate(
 						R.layout.shopcart_scroll_item, null);
 				view.setTag(i);
 
@@ -221,20 +221,19 @@ public class ShopcartScrollActivity extends BaseActivity implements
 				CheckBox checkBox = (CheckBox) view
 						.findViewById(R.id.shopcart_scroll_item_select);
 
-				image.setTag((((ShopCartProduct) items.get(i)).getPicPath()));
+				image.setTag((items.get(i).getPicPath()));
 
-				imageLoader.display(2, ((ShopCartProduct) items
-						.get(i)).getPicPath(), image);
+				imageLoader.display(2, items.get(i).getPicPath(), image);
 
 				// 标题
-				title.setText(((ShopCartProduct) items.get(i)).getTitle());
+				title.setText(items.get(i).getTitle());
 				// 价格
 				price.setText("\uFFE5"
-						+ ((ShopCartProduct) items.get(i)).getPrice());
+						+ items.get(i).getPrice());
 				// 内容
-				content.setText(((ShopCartProduct) items.get(i)).getContent());
+				content.setText(items.get(i).getContent());
 				// 物品数量
-				num.setText(((ShopCartProduct) items.get(i)).getCount() + "");
+				num.setText(items.get(i).getCount() + "");
 
 				// 增加购物数量
 				num.addTextChangedListener(new ShopcartQuantityWatcher(this,
@@ -245,7 +244,7 @@ public class ShopcartScrollActivity extends BaseActivity implements
 				// 增加checkbox点击事件
 				checkBox.setOnCheckedChangeListener(new ShopcartItemCheckListener(this, view));
 				// 重绘checkbox，防止混乱
-				if (((ShopCartProduct) items.get(i)).isSelected()) {
+				if (items.get(i).isSelected()) {
 
 					checkBox.setChecked(true);
 				} else {
@@ -265,11 +264,10 @@ public class ShopcartScrollActivity extends BaseActivity implements
 		int count = 0;
 		try {
 			for (int i = 0; i < items.size(); i++) {
-				if (((ShopCartProduct) items.get(i)).isSelected()) {
-					count = ((ShopCartProduct) items.get(i)).getCount();
+				if (items.get(i).isSelected()) {
+					count = items.get(i).getCount();
 					total += count
-							* Double.parseDouble(((ShopCartProduct) items
-									.get(i)).getPrice());
+							* Double.parseDouble(items.get(i).getPrice());
 				}
 			}
 		} catch (Exception e) {
@@ -287,7 +285,7 @@ public class ShopcartScrollActivity extends BaseActivity implements
 	public int getSelectedCount() {
 		int count = 0;
 		for (int i = 0; i < items.size(); i++) {
-			if (((ShopCartProduct) items.get(i)).isSelected()) {
+			if (items.get(i).isSelected()) {
 				count++;
 			}
 		}
@@ -303,8 +301,8 @@ public class ShopcartScrollActivity extends BaseActivity implements
 
 		boolean hide = false;
 		for (int i = 0; i < items.size(); i++) {
-			if (((ShopCartProduct) items.get(i)).isSelected()
-					&& ((ShopCartProduct) items.get(i)).getCount() == 0) {
+			if (items.get(i).isSelected()
+					&& items.get(i).getCount() == 0) {
 				hide = true;
 				break;
 			}
@@ -320,7 +318,7 @@ public class ShopcartScrollActivity extends BaseActivity implements
 		}
 
 		for (int i = 0; i < items.size(); i++) {
-			if (!((ShopCartProduct) items.get(i)).isOnline()) {
+			if (!items.get(i).isOnline()) {
 				items.remove(i);
 				i--;
 			}
