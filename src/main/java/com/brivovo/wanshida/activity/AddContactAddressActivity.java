@@ -172,7 +172,7 @@ public class AddContactAddressActivity extends Activity {
 
 		// Preselects the cities of the first province, and then the districts of that province's
 		// first city.
-		cityList = addressRepository.getCitiesByProvince(((AddressInfo) provinceList.get(0))
+		cityList = addressRepository.getCitiesByProvince(provinceList.get(0)
 				.getAddressId());
 		cityNames = toNameArray(cityList);
 		cityAdapter = new ArraySpinnerAdapter(instance, android.R.layout.simple_spinner_item,

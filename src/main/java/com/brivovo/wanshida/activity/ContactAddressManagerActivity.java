@@ -349,7 +349,7 @@ public class ContactAddressManagerActivity extends BaseActivity implements View.
                 // A null payload leaves the previous lists and default ids unchanged.
                 if (result[1] != null) {
                     // The payload holds contacts at index 0 and addresses at index 1.
-                    Object[] objects = (Object[]) (Object[]) result[1];
+                    Object[] objects = (Object[]) result[1];
                     // 取得联系人信息
                     List allContacts = (List) objects[0];
                     if (contacts == null) {

@@ -221,7 +221,7 @@ public class GiftSearchActivity extends BaseActivity implements ResultCallback {
 		listView = (XListView) findViewById(R.id.gift_search_listview);
 		resultAdapter = new GiftListAdapter(this, resultList);
 		listView.setAdapter(resultAdapter);
-		wholeView = (View) findViewById(R.id.gift_search_whole_view);
+		wholeView = findViewById(R.id.gift_search_whole_view);
 
 		// The offsets scale with screen width by integer division. For example, a width of 720
 		// gives 34, 18 and 180.

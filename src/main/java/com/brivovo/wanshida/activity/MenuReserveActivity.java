@@ -144,7 +144,7 @@ public class MenuReserveActivity extends BaseActivity implements ResultCallback
 		numInput = (EditText) findViewById(R.id.et_book_dinner_num);
 		remarkInput = (EditText) findViewById(R.id.et_book_dinner_remark);
 		okButton = (Button) findViewById(R.id.btn_book_dinner_ok);
-		rootLayout = (View) findViewById(R.id.rl_book_dinner);
+		rootLayout = findViewById(R.id.rl_book_dinner);
 	}
 
 	@Override
