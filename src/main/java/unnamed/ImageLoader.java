@@ -149,9 +149,9 @@ public class ImageLoader {
 			Drawable drawable = loadDrawable(url, new BackgroundCallback(this, url, imageView));
 			if (drawable != null) {
 				if(active){
-					if (url.equals(((ImageView) imageView).getTag().toString())) {
-						((ImageView) imageView).setBackgroundDrawable(drawable);
-						((ImageView) imageView).setVisibility(View.VISIBLE);
+					if (url.equals(imageView.getTag().toString())) {
+						imageView.setBackgroundDrawable(drawable);
+						imageView.setVisibility(View.VISIBLE);
 					}
 				}
 				
@@ -167,8 +167,8 @@ public class ImageLoader {
 			Drawable drawable = loadDrawable(url, new BackgroundAspectCallback(this, url, imageView, aspect));
 			if (drawable != null) {
 				if (active) {
-					if (url.equals(((ImageView) imageView).getTag().toString())) {
-						((ImageView) imageView).setBackgroundDrawable(drawable);
+					if (url.equals(imageView.getTag().toString())) {
+						imageView.setBackgroundDrawable(drawable);
 
 						double t = (drawable.getIntrinsicWidth() * 1.0) / (AppUtils.screenWidth / 2.2);
 						int w = (int) ((drawable.getIntrinsicHeight() * 1.0) / t);
@@ -176,8 +176,8 @@ public class ImageLoader {
 							w = w * 2 / 3;
 						}
 
-						((ImageView) imageView).setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, w));
-						((ImageView) imageView).setVisibility(View.VISIBLE);
+						imageView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, w));
+						imageView.setVisibility(View.VISIBLE);
 					}
 				}
 			}
@@ -192,10 +192,10 @@ public class ImageLoader {
 			Drawable drawable = loadDrawable(url, new ProgressImageCallback(this, url, loadingDrawable, pbBar));
 			if (drawable != null) {
 				if (active) {
-					if (url.equals(((ImageView) loadingDrawable).getTag().toString())) {
-						((ImageView) loadingDrawable).setImageDrawable(drawable);
+					if (url.equals(loadingDrawable.getTag().toString())) {
+						loadingDrawable.setImageDrawable(drawable);
 						pbBar.setVisibility(View.GONE);
-						((ImageView) loadingDrawable).setVisibility(View.VISIBLE);
+						loadingDrawable.setVisibility(View.VISIBLE);
 					}
 				}
 			} else {

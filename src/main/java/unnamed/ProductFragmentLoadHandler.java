@@ -28,7 +28,7 @@ public class ProductFragmentLoadHandler extends Handler {
         ProductFragment.setBannerItems(this.fragment, new ArrayList());
         // The list must have at least one entry, and only the first entry is checked for null.
         if (ProductFragment.getAdList(this.fragment) != null && ProductFragment.getAdList(this.fragment).size() > 0 && ProductFragment.getAdList(this.fragment).get(0) != null) {
-            ProductFragment.getPicTitleView(this.fragment).setText(Md5Util.ellipsize(((RecordEntry) ProductFragment.getAdList(this.fragment).get(0)).getSource(), 15, "..."));
+            ProductFragment.getPicTitleView(this.fragment).setText(Md5Util.ellipsize(ProductFragment.getAdList(this.fragment).get(0).getSource(), 15, "..."));
             for (int i = 0; i < ProductFragment.getAdList(this.fragment).size(); i++) {
                 try {
                     // A fresh view is inflated for every ad. If memory runs out, the method
@@ -40,7 +40,7 @@ public class ProductFragmentLoadHandler extends Handler {
                 }
                 ImageView imageView = (ImageView) ProductFragment.getHeaderView(this.fragment).findViewById(R.id.product_service_ad_image);
                 try {
-                    String imageUrl = AppConfig.imageBaseUrl + ((RecordEntry) ProductFragment.getAdList(this.fragment).get(i)).getName();
+                    String imageUrl = AppConfig.imageBaseUrl + ProductFragment.getAdList(this.fragment).get(i).getName();
                     // The URL is stored as the tag before loading, so each view carries its own
                     // image address.
                     imageView.setTag(imageUrl);

@@ -1427,7 +1427,7 @@ public class ShopDatabaseHelper extends SQLiteOpenHelper {
 				mMenuCollectItemBean.setOnline(cursor.getInt(6) == 1);
 				mMenuCollectItemBean.setShowPrice(cursor.getInt(7) == 1);
 
-				List picsPath = (List) getProductPaths(productId);
+				List picsPath = getProductPaths(productId);
 				String path = picsPath.isEmpty() ? null : (String) picsPath.get(0);
 				mMenuCollectItemBean.setPicSdcardPath(path);
 
@@ -1515,7 +1515,7 @@ public class ShopDatabaseHelper extends SQLiteOpenHelper {
 				mShopCartProduct.setUpdateTime(cursor.getString(7));
 				mShopCartProduct.setOnline(cursor.getInt(8) == 1);
 
-				List picsPath = (List) getProductPaths(productId);
+				List picsPath = getProductPaths(productId);
 				String path = picsPath.isEmpty() ? null : (String) picsPath.get(0);
 				mShopCartProduct.setPicPath(path);
 

@@ -162,7 +162,7 @@ public class AutoRefreshListView extends ListView implements AbsListView.OnScrol
 		// 设置拖动背景颜色
 		setCacheColorHint(context.getResources().getColor(R.color.transparent));
 		inflater = LayoutInflater.from(context);
-		headView = (View) inflater.inflate(R.layout.refresh_head, null);
+		headView = inflater.inflate(R.layout.refresh_head, null);
 		this.arrowImageView = (ImageView) this.headView
 				.findViewById(R.id.head_arrowImageView);
 		this.arrowImageView.setMinimumWidth(70);
