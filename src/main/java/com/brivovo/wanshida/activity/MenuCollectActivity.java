@@ -149,9 +149,7 @@ public class MenuCollectActivity extends BaseActivity {
 			} else {
 				// 没有数据时
 				container.removeAllViews();
-				Integer errorCode = 5;
-				View errorView = ErrorLayoutBuilder.buildErrorLayout(instance, errorCode);
-				container.addView(errorView);
+				container.addView(ErrorLayoutBuilder.buildErrorLayout(instance, 5));
 			}
 		}else{
 			DebugLog.logVerbose(TAG, "无网络，请检查设备网络状况");
@@ -182,16 +180,12 @@ public class MenuCollectActivity extends BaseActivity {
 			} else {
 				// 没有数据时
 				container.removeAllViews();
-				Integer errorCode = 5;
-				View errorView = ErrorLayoutBuilder.buildErrorLayout(instance, errorCode);
-				container.addView(errorView);
+				container.addView(ErrorLayoutBuilder.buildErrorLayout(instance, 5));
 			}
 		} else {
 			// 没有数据时
 			container.removeAllViews();
-			Integer errorCode = 5;
-			View errorView = ErrorLayoutBuilder.buildErrorLayout(instance, errorCode);
-			container.addView(errorView);
+			container.addView(ErrorLayoutBuilder.buildErrorLayout(instance, 5));
 		}
 		
 		

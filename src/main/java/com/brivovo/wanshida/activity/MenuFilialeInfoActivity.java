@@ -320,22 +320,19 @@ public class MenuFilialeInfoActivity extends BaseActivity implements ResultCallb
 			if (networkState == 2) {
 				listView.setVisibility(View.GONE);
 				exceptionLayout.setVisibility(View.VISIBLE);
-				View errorView = ErrorLayoutBuilder.buildErrorLayout(self, 8);
-				exceptionLayout.addView(errorView);
+				exceptionLayout.addView(ErrorLayoutBuilder.buildErrorLayout(self, 8));
 			}
 			//超时
 			if (networkState == 1) {
 				listView.setVisibility(View.GONE);
 				exceptionLayout.setVisibility(View.VISIBLE);
-				View errorView = ErrorLayoutBuilder.buildErrorLayout(self, 0);
-				exceptionLayout.addView(errorView);
+				exceptionLayout.addView(ErrorLayoutBuilder.buildErrorLayout(self, 0));
 			}
 			//异常
 			if (networkState == 3) {
 				listView.setVisibility(View.GONE);
 				exceptionLayout.setVisibility(View.VISIBLE);
-				View errorView = ErrorLayoutBuilder.buildErrorLayout(self, 8);
-				exceptionLayout.addView(errorView);
+				exceptionLayout.addView(ErrorLayoutBuilder.buildErrorLayout(self, 8));
 			}
 		}
 	}

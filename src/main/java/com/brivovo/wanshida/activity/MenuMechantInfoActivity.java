@@ -178,22 +178,19 @@ public class MenuMechantInfoActivity extends BaseActivity implements ResultCallb
 			if (networkState == 2) {
 				listView.setVisibility(View.GONE);
 				exceptionLayout.setVisibility(View.VISIBLE);
-				View errorView = ErrorLayoutBuilder.buildErrorLayout(self, 7);
-				exceptionLayout.addView(errorView);
+				exceptionLayout.addView(ErrorLayoutBuilder.buildErrorLayout(self, 7));
 			}
 			//超时
 			if (networkState == 1) {
 				listView.setVisibility(View.GONE);
 				exceptionLayout.setVisibility(View.VISIBLE);
-				View errorView = ErrorLayoutBuilder.buildErrorLayout(self, 0);
-				exceptionLayout.addView(errorView);
+				exceptionLayout.addView(ErrorLayoutBuilder.buildErrorLayout(self, 0));
 			}
 			//异常
 			if (networkState == 3) {
 				listView.setVisibility(View.GONE);
 				exceptionLayout.setVisibility(View.VISIBLE);
-				View errorView = ErrorLayoutBuilder.buildErrorLayout(self, 7);
-				exceptionLayout.addView(errorView);
+				exceptionLayout.addView(ErrorLayoutBuilder.buildErrorLayout(self, 7));
 			}
 	   }
 		}catch(ClassCastException e){
