@@ -27,12 +27,9 @@ public class PrivilegeItemClickListener
         intent.putExtra("privilegeId", ((ProductBrief)PrivilegeActivity.getPrivileges(this.activity).get(i - 1)).getId());
         intent.putExtra("privilegeTitle", ((ProductBrief)PrivilegeActivity.getPrivileges(this.activity).get(i - 1)).getImageUrl());
         intent.putExtra("privilegeDetail", ((ProductBrief)PrivilegeActivity.getPrivileges(this.activity).get(i - 1)).getSubtitle());
-        String productName = ((ProductBrief)PrivilegeActivity.getPrivileges(this.activity).get(i - 1)).getName();
-		intent.putExtra("privilegePicUrl", productName);
-        String productBrand = ((ProductBrief)PrivilegeActivity.getPrivileges(this.activity).get(i - 1)).getBrand();
-		intent.putExtra("startDate", productBrand);
-        String begin = ((ProductBrief)PrivilegeActivity.getPrivileges(this.activity).get(i - 1)).getCategory();
-		intent.putExtra("startDate", begin);
+		intent.putExtra("privilegePicUrl", ((ProductBrief)PrivilegeActivity.getPrivileges(this.activity).get(i - 1)).getName());
+		intent.putExtra("startDate", ((ProductBrief)PrivilegeActivity.getPrivileges(this.activity).get(i - 1)).getBrand());
+		intent.putExtra("startDate", ((ProductBrief)PrivilegeActivity.getPrivileges(this.activity).get(i - 1)).getCategory());
         this.activity.startActivity(intent);
     }
 }
