@@ -26,8 +26,7 @@ public class SendVerifyCodeTask extends AsyncTask {
                 String.valueOf(GetBackPassword1.getSelectedType(this.activity)), "number", sms);
         GetBackPassword1.setVerifyCode(this.activity, url);
         try {
-            String htmlContent = AppUtils.httpGet(GetBackPassword1.getVerifyCode(this.activity));
-            return htmlContent;
+            return AppUtils.httpGet(GetBackPassword1.getVerifyCode(this.activity));
         } catch (ClientProtocolException e) {
             e.printStackTrace();
         } catch (IOException e) {

@@ -29,8 +29,7 @@ public class SubmitGiftOrderTask extends AsyncTask<String,Object,String>{
 
 	@Override
 	protected String doInBackground(String... params) {
-		String result = requestOrder(params);
-		return result;
+		return requestOrder(params);
 	}
 
 	/**

@@ -49,8 +49,7 @@ public class SubmitOrderTask extends AsyncTask {
      */
     protected String requestOrder(String as[]) {
         try {
-            String s = AppUtils.httpGet(url);
-            return s;
+            return AppUtils.httpGet(url);
         } catch (ClientProtocolException e) {
             e.printStackTrace();
             return null;

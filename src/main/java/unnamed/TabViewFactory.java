@@ -13,7 +13,6 @@ public class TabViewFactory implements TabHost.TabContentFactory {
     
     @Override
     public View createTabContent(String tag) {
-        View v = new View(this.context);
-        return v;
+        return new View(this.context);
     }
 }

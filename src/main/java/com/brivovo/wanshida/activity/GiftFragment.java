@@ -174,9 +174,8 @@ public class GiftFragment extends BaseFragment implements
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		View myFragmentView = inflater.inflate(R.layout.gift_fragment,
+		return inflater.inflate(R.layout.gift_fragment,
 				container, false);
-		return myFragmentView;
 
 	}
 

@@ -121,8 +121,7 @@ public class MenuSuggestionActivity extends BaseActivity
 	private long countInputLength()
 	{
 		String commentStr = inputEdit.getText().toString();
-		long showValue = countWeightedLength(commentStr);
-		return showValue;
+		return countWeightedLength(commentStr);
 	}
 	//统计输入长度.
 	private long countWeightedLength(CharSequence s)

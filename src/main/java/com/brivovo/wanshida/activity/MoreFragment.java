@@ -262,8 +262,7 @@ public class MoreFragment extends BaseFragment {
 		PackageManager manager = this.parentActivity.getPackageManager();
 		PackageInfo info = manager.getPackageInfo(
 				this.parentActivity.getPackageName(), 0);
-		String versionName = info.versionName;
-		return versionName;
+		return info.versionName;
 
 	}
 

@@ -287,9 +287,7 @@ public class MyselfFragment extends BaseFragment {
 			Bundle savedInstanceState) {
 		DebugLog.logVerbose(TAG, "MyselfFragment onCreateView!");
 
-		View view = inflater.inflate(R.layout.myself_fragment, container, false);
-
-		return view;
+		return inflater.inflate(R.layout.myself_fragment, container, false);
 	}
 
 	@Override
