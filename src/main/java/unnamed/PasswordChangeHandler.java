@@ -28,8 +28,7 @@ public class PasswordChangeHandler extends Handler {
             AccountSafeActivity.currentInstance.setResult(29);
             AccountSafeActivity.currentInstance.finish();
         } else if (msg.what == 2) {
-            String obj = msg.obj.toString();// 获得obj
-            AppUtils.showToast(activity, obj);
+            AppUtils.showToast(activity, msg.obj.toString());
         }
 
     }

@@ -57,8 +57,7 @@ public class RefundRequestTask extends
 				try {
 					JSONObject jsonobject = new JSONObject(s);
 					if (!jsonobject.isNull("message")) {
-						String s1 = jsonobject.getString("message");
-						AppUtils.showToast(this.activity, s1);
+						AppUtils.showToast(this.activity, jsonobject.getString("message"));
 					}
 				} catch (JSONException jsonexception) {
 					jsonexception.printStackTrace();

@@ -85,8 +85,7 @@ public class BindPhone1 extends BaseActivity
 					JSONObject json=new JSONObject(result);
 					if(!json.isNull("message"))
 					{
-						String msg=json.getString("message");
-						AppUtils.showToast(BindPhone1.this, msg);
+						AppUtils.showToast(BindPhone1.this, json.getString("message"));
 					}
 				} catch (JSONException e)
 				{

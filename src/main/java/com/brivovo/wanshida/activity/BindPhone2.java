@@ -137,8 +137,7 @@ public class BindPhone2 extends BaseActivity
 					JSONObject json=new JSONObject(result);
 					if(!json.isNull("message"))
 					{
-						String msg=json.getString("message");
-						AppUtils.showToast(BindPhone2.this, msg);
+						AppUtils.showToast(BindPhone2.this, json.getString("message"));
 					}
 				} catch (JSONException e)
 				{
