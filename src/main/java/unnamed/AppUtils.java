@@ -457,8 +457,7 @@ public class AppUtils {
 	}
 
 	public static void highlightText(TextView textView, int begin, int end) {
-		String t = textView.getText().toString();
-		SpannableString highLightText = new SpannableString(t);
+		SpannableString highLightText = new SpannableString(textView.getText().toString());
 		ForegroundColorSpan span = new ForegroundColorSpan(Color.RED);
 		highLightText.setSpan(span, begin, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 		textView.setText(highLightText);

@@ -29,11 +29,10 @@ class ProductTitleLayoutListener implements ViewTreeObserver.OnGlobalLayoutListe
 			// characters and then adds "...".
 			int i = viewHolder.content
 					.getLayout().getLineEnd(1);
-			String s = viewHolder.content.getText()
-							.subSequence(0, i - 3)
-							+ "...";
 
-			viewHolder.content.setText(s);
+			viewHolder.content.setText(viewHolder.content.getText()
+							.subSequence(0, i - 3)
+							+ "...");
 		}
 	}
 }

@@ -22,8 +22,7 @@ public class ShopcartTruncateLayoutListener implements ViewTreeObserver.OnGlobal
 		if (view.getLineCount() > 2) {
 			// Cuts at the end of line two and swaps its last three characters for an ellipsis.
 			int offset = view.getLayout().getLineEnd(1);
-			String sourceStr = view.getText().subSequence(0, offset - 3) + "...";
-			view.setText(sourceStr);
+			view.setText(view.getText().subSequence(0, offset - 3) + "...");
 		}
 	}
 

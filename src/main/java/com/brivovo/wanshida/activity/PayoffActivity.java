@@ -183,8 +183,7 @@ public class PayoffActivity extends BaseActivity implements OnClickListener,
      * on the view is lost.
      */
     private void highlightText(TextView textView, int start, int end) {
-        String str = textView.getText().toString();
-        SpannableString sp = new SpannableString(str);
+        SpannableString sp = new SpannableString(textView.getText().toString());
         sp.setSpan(new ForegroundColorSpan(Color.RED), start, end,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         textView.setText(sp);
@@ -521,11 +520,10 @@ public class PayoffActivity extends BaseActivity implements OnClickListener,
         // The branch is saved before the order request is sent, so it is remembered even if the
         // order fails. setListener reads it back on the next visit.
         PreferenceHelper.saveBranchId(PayoffActivity.this, branchId);
-        String cmd = "createOrder";
         // Arguments alternate name, value. Only user-entered text is URL-encoded. The ids and the
         // goods parameter are passed as they are. The one-argument URLEncoder.encode uses the
         // platform default charset.
-        String url = UrlBuilder.buildShopUrl(cmd, "uid", userId, "remark",
+        String url = UrlBuilder.buildShopUrl("createOrder", "uid", userId, "remark",
                 URLEncoder.encode(remark), "branchID", branchId, "goods",
                 orderInfo.getGoodsParam(), "phone",
                 URLEncoder.encode(contactPhone), "contactName",
