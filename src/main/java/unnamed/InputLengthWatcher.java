@@ -46,7 +46,7 @@ public class InputLengthWatcher implements TextWatcher {
         MenuSuggestionActivity.getInputView(activity).setText(editable);
         MenuSuggestionActivity.getInputView(activity).setSelection(selectionStart);
         MenuSuggestionActivity.getInputView(activity).addTextChangedListener(MenuSuggestionActivity.getTextWatcher(activity));
-        MenuSuggestionActivity.updateCounterOf(activity);
+        MenuSuggestionActivity.logRemainingCountOf(activity);
     }
 
 }

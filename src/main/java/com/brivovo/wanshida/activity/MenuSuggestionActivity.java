@@ -181,7 +181,7 @@ public class MenuSuggestionActivity extends BaseActivity
 		return act.textWatcher;
 	}
 
-	public static void updateCounterOf(MenuSuggestionActivity act)
+	public static void logRemainingCountOf(MenuSuggestionActivity act)
 	{
 		act.logRemainingCount();
 	}
