@@ -34,8 +34,8 @@ import unnamed.PayDialog;
 import unnamed.PayDialogShowListener;
 import unnamed.PayoffReturnClickListener;
 import unnamed.PreferenceHelper;
-import unnamed.ReloadOrderClickListener;
-import unnamed.RefreshOrderClickListener;
+import unnamed.CancelPayLaterOrderClickListener;
+import unnamed.CancelUnpaidOrderClickListener;
 import unnamed.ResultCallback;
 import unnamed.ReturnCallback;
 import unnamed.ServiceTask;
@@ -199,7 +199,7 @@ public class OrderDetailActivity extends BaseActivity implements
 			rightButton.setVisibility(View.VISIBLE);
 			rightButton.setText(getString(R.string.order_cancel));
 			rightButton
-					.setOnClickListener(new RefreshOrderClickListener(this));
+					.setOnClickListener(new CancelUnpaidOrderClickListener(this));
 		}
 		// 申请退款(status为2且payType不为3或4且当前已登录)
 		else if (orderDetail.getStatus() == 2 && orderDetail.getPayType() != 4
@@ -218,7 +218,7 @@ public class OrderDetailActivity extends BaseActivity implements
 				&& (orderDetail.getPayType() == 3 || orderDetail.getPayType() == 4)) {
 			rightButton.setVisibility(View.VISIBLE);
 			rightButton.setText(getString(R.string.order_cancel));
-			rightButton.setOnClickListener(new ReloadOrderClickListener(this));
+			rightButton.setOnClickListener(new CancelPayLaterOrderClickListener(this));
 		} else if (orderDetail.getStatus() == 5) {
 			rightButton.setVisibility(View.GONE);
 		} else if (orderDetail.getStatus() == 4) {

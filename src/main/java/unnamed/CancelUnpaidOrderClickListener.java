@@ -4,18 +4,17 @@ import android.view.View;
 
 import com.brivovo.wanshida.activity.OrderDetailActivity;
 
-/** 点击刷新订单详情 */
-public class RefreshOrderClickListener implements View.OnClickListener {
+/** The cancel button of an unpaid order (status 1). */
+public class CancelUnpaidOrderClickListener implements View.OnClickListener {
 
     final OrderDetailActivity activity;
 
-    public RefreshOrderClickListener(OrderDetailActivity activity) {
+    public CancelUnpaidOrderClickListener(OrderDetailActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View view) {
-        // This goes through showCancelDialog, the same call ReloadOrderClickListener makes.
         activity.showCancelDialog();
     }
 }

@@ -5,19 +5,18 @@ import android.view.View;
 import com.brivovo.wanshida.activity.OrderDetailActivity;
 
 /**
- * 点击重新载入订单信息
+ * The cancel button of an order paid on delivery or at the shop (status 2, payType 3 or 4).
  */
-public class ReloadOrderClickListener implements View.OnClickListener {
+public class CancelPayLaterOrderClickListener implements View.OnClickListener {
 
     final OrderDetailActivity activity;
 
-    public ReloadOrderClickListener(OrderDetailActivity activity) {
+    public CancelPayLaterOrderClickListener(OrderDetailActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View view) {
-        // This does the same as RefreshOrderClickListener, since both call showCancelDialog.
         activity.showCancelDialog();
     }
 }
