@@ -24,7 +24,7 @@ public class CheckUpdateTask extends AsyncTask<String, Integer, Boolean> {
         if (!MoreFragment.getAutoSwitch(fragment)) {
             MoreFragment.invokeShowUpdateDialog(fragment);
         }
-        MoreFragment.setAdLoader(fragment, new UserProfile());
+        MoreFragment.setVersionInfo(fragment, new UserProfile());
         super.onPreExecute();
     }
 
@@ -44,21 +44,21 @@ public class CheckUpdateTask extends AsyncTask<String, Integer, Boolean> {
                     .httpGet(UrlBuilder.buildShopUrl("newCheckUpdate"));
             if (strResult != null && strResult.length() > 0) {
                 AppInfoResponse appInfoResponse = new AppInfoResponse(strResult);
-                MoreFragment.setAdLoader(fragment, appInfoResponse.getInfo());
+                MoreFragment.setVersionInfo(fragment, appInfoResponse.getInfo());
             } else {
-                MoreFragment.setAdLoader(fragment, (UserProfile) null);
+                MoreFragment.setVersionInfo(fragment, (UserProfile) null);
             }
         } catch (Exception e) {
-            MoreFragment.setAdLoader(fragment, (UserProfile) null);
+            MoreFragment.setVersionInfo(fragment, (UserProfile) null);
         }
 
-        if (MoreFragment.getAdLoader(fragment) != null && MoreFragment.getAdLoader(fragment).getEmail() != null) {
+        if (MoreFragment.getVersionInfo(fragment) != null && MoreFragment.getVersionInfo(fragment).getEmail() != null) {
 
-            String key = MoreFragment.getAdLoader(fragment).getPhoto();
+            String key = MoreFragment.getVersionInfo(fragment).getPhoto();
             if (key != null && !"".equals(key)) {
                 ApplicationManager.apiKey = key;
             }
-            result = AppUtils.isVersionNewer(versionName, MoreFragment.getAdLoader(fragment).getEmail());
+            result = AppUtils.isVersionNewer(versionName, MoreFragment.getVersionInfo(fragment).getEmail());
         }
         return result;
     }
@@ -80,7 +80,7 @@ public class CheckUpdateTask extends AsyncTask<String, Integer, Boolean> {
         if (result) {
                 //判断是否为自动切换
                 if (!MoreFragment.getAutoSwitch(fragment)) {
-                    MoreFragment.getUpdateMessageView(fragment).setText(MoreFragment.getAdLoader(fragment).getAvatar());
+                    MoreFragment.getUpdateMessageView(fragment).setText(MoreFragment.getVersionInfo(fragment).getAvatar());
                     MoreFragment.getCancelButton(fragment).setVisibility(View.VISIBLE);
                     MoreFragment.getSureButton(fragment).setVisibility(View.VISIBLE);
                     MoreFragment.getSureButton(fragment).setText("立即升级");

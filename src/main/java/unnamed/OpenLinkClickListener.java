@@ -23,10 +23,10 @@ public class OpenLinkClickListener implements View.OnClickListener {
     public void onClick(View v) {
         MoreFragment.getProgressDialog(fragment).cancel();
         if (MoreFragment.isPaused(fragment)) {
-            if (MoreFragment.getAdLoader(fragment) != null) {
-                if (MoreFragment.getAdLoader(fragment).getCity() != null
-                        && !"".equals(MoreFragment.getAdLoader(fragment).getCity())) {
-                    Uri uri = Uri.parse(MoreFragment.getAdLoader(fragment).getCity());
+            if (MoreFragment.getVersionInfo(fragment) != null) {
+                if (MoreFragment.getVersionInfo(fragment).getCity() != null
+                        && !"".equals(MoreFragment.getVersionInfo(fragment).getCity())) {
+                    Uri uri = Uri.parse(MoreFragment.getVersionInfo(fragment).getCity());
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     fragment.startActivity(intent);

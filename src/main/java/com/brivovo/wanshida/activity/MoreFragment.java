@@ -64,7 +64,7 @@ public class MoreFragment extends BaseFragment {
 	private ImageView qrcImage; // 二维码图片
 	private ImageView versionImage;
 	private QrCodeInfo updateInfoLoader;
-	private UserProfile adLoader;
+	private UserProfile versionInfo;
 	private Dialog progressDialog;
 	private Button cancelButton;
 	private Button sureButton;
@@ -98,8 +98,8 @@ public class MoreFragment extends BaseFragment {
 		return fragment.autoSwitch;
 	}
 
-	public static UserProfile getAdLoader(MoreFragment fragment) {
-		return fragment.adLoader;
+	public static UserProfile getVersionInfo(MoreFragment fragment) {
+		return fragment.versionInfo;
 	}
 
 	public static boolean isPaused(MoreFragment fragment) {
@@ -222,8 +222,8 @@ public class MoreFragment extends BaseFragment {
 		fragment.autoSwitch = value;
 	}
 
-	public static void setAdLoader(MoreFragment fragment, UserProfile value) {
-		fragment.adLoader = value;
+	public static void setVersionInfo(MoreFragment fragment, UserProfile value) {
+		fragment.versionInfo = value;
 	}
 
 	public static void setPaused(MoreFragment fragment, boolean value) {
