@@ -20,7 +20,7 @@ public class AgreementClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// 跳转到注册协议界面
 		AppUtils.showToast(activity, "阅读用户注册协议");
-		WebViewManager.webviewStartActivity(activity, 2);
+		WebViewManager.webviewStartActivity(activity, WebViewManager.PROTOCOL);
 	}
 
 }

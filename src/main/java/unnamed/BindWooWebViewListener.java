@@ -16,6 +16,6 @@ public class BindWooWebViewListener implements View.OnClickListener {
     public void onClick(View v) {
         // Starts a web view screen from the activity returned by getSelf, passing the fixed
         // argument 7 unchanged.
-        WebViewManager.webviewStartActivity(BindWooAccountActivity.getSelf(activity), 7);
+        WebViewManager.webviewStartActivity(BindWooAccountActivity.getSelf(activity), WebViewManager.POINT_EXCHANGE);
     }
 }

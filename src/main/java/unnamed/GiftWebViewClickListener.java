@@ -18,7 +18,7 @@ public class GiftWebViewClickListener implements View.OnClickListener{
 	@Override
 	public void onClick(View v) {
 		WebViewManager.webviewStartActivity(GiftFragment.getBaseActivity(fragment),
-				7);
+				WebViewManager.POINT_EXCHANGE);
 	}
 
 }

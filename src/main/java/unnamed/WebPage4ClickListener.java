@@ -17,7 +17,7 @@ public class WebPage4ClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if (!RapidClickGuard.isRapidClick()) {
             WebViewManager.webviewStartActivity(MoreFragment.getBaseActivity(fragment),
-                    4);
+                    WebViewManager.COPY_RIGHT);
         }
     }
 }

@@ -17,7 +17,7 @@ public class WebPage5ClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if (!RapidClickGuard.isRapidClick()) {
             WebViewManager.webviewStartActivity(MoreFragment.getBaseActivity(fragment),
-                     5);
+                     WebViewManager.HELP_BOOK_L);
         }
     }
 }

@@ -15,13 +15,13 @@ public class WebPageGroupClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (v == MoreFragment.getFirstItemView(fragment)) {
-            WebViewManager.webviewStartActivity(MoreFragment.getBaseActivity(fragment), 9);
+            WebViewManager.webviewStartActivity(MoreFragment.getBaseActivity(fragment), WebViewManager.MORE_1);
         } else if (v == MoreFragment.getSecondItemView(fragment)) {
-            WebViewManager.webviewStartActivity(MoreFragment.getBaseActivity(fragment), 10);
+            WebViewManager.webviewStartActivity(MoreFragment.getBaseActivity(fragment), WebViewManager.MORE_2);
         } else if (v == MoreFragment.getThirdItemView(fragment)) {
-            WebViewManager.webviewStartActivity(MoreFragment.getBaseActivity(fragment), 11);
+            WebViewManager.webviewStartActivity(MoreFragment.getBaseActivity(fragment), WebViewManager.MORE_3);
         } else if (v == MoreFragment.getFourthItemView(fragment)) {
-            WebViewManager.webviewStartActivity(MoreFragment.getBaseActivity(fragment), 12);
+            WebViewManager.webviewStartActivity(MoreFragment.getBaseActivity(fragment), WebViewManager.MORE_4);
         }
     }
 

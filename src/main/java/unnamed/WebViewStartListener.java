@@ -17,7 +17,7 @@ public class WebViewStartListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Opens the page through WebViewManager and leaves this activity running underneath.
-        WebViewManager.webviewStartActivity(CreditSwapsActivity.getSelf(activity), 13);
+        WebViewManager.webviewStartActivity(CreditSwapsActivity.getSelf(activity), WebViewManager.EXCHANGE_RULE);
     }
 
 }

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.brivovo.tjrenyi.R;
 import com.brivovo.wanshida.custom.BaseMainActivity;
+import com.brivovo.wanshida.tools.WebViewManager;
 
 import unnamed.WebViewBackClickListener;
 import unnamed.WebViewUrlClient;
@@ -70,7 +71,7 @@ public class WebViewContainerActivity extends BaseMainActivity {
 		}
 		switch (currentWebviewCase) {
 			// 其他第三方页面，直接加载完整地址
-			case 7:
+			case WebViewManager.POINT_EXCHANGE:
 				DebugLog.logVerbose("webview", "webview url: " + URL);
 				webView.loadUrl(URL);
 				break;
