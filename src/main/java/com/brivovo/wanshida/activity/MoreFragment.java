@@ -44,9 +44,9 @@ import unnamed.OpenLinkClickListener;
 import unnamed.QrCodeInfo;
 import unnamed.TimerHandler;
 import unnamed.UserProfile;
-import unnamed.WebPage3ClickListener;
-import unnamed.WebPage4ClickListener;
-import unnamed.WebPage5ClickListener;
+import unnamed.PrivacyPageClickListener;
+import unnamed.CopyrightPageClickListener;
+import unnamed.HelpPageClickListener;
 import unnamed.WebPageGroupClickListener;
 
 /**
@@ -350,13 +350,13 @@ public class MoreFragment extends BaseFragment {
 		updateLayout.setOnClickListener(new CheckUpdateClickListener(this));
 
 		(activity.findViewById(R.id.more_fragment_helpbook_ll))
-				.setOnClickListener(new WebPage5ClickListener(this));
+				.setOnClickListener(new HelpPageClickListener(this));
 
 		(activity.findViewById(R.id.more_fragment_protect_ll))
-				.setOnClickListener(new WebPage3ClickListener(this));
+				.setOnClickListener(new PrivacyPageClickListener(this));
 
 		(activity.findViewById(R.id.more_fragment_copyright_ll))
-				.setOnClickListener(new WebPage4ClickListener(this));
+				.setOnClickListener(new CopyrightPageClickListener(this));
 
 	}
 

@@ -5,11 +5,11 @@ import android.view.View;
 import com.brivovo.wanshida.activity.MoreFragment;
 import com.brivovo.wanshida.tools.WebViewManager;
 
-public class WebPage3ClickListener implements View.OnClickListener {
+public class CopyrightPageClickListener implements View.OnClickListener {
 
     final MoreFragment fragment;
 
-    public WebPage3ClickListener(MoreFragment moreFragment) {
+    public CopyrightPageClickListener(MoreFragment moreFragment) {
         fragment = moreFragment;
     }
 
@@ -17,7 +17,7 @@ public class WebPage3ClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if (!RapidClickGuard.isRapidClick()) {
             WebViewManager.webviewStartActivity(MoreFragment.getBaseActivity(fragment),
-                    WebViewManager.PROTECT);
+                    WebViewManager.COPY_RIGHT);
         }
     }
 }

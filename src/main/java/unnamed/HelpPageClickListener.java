@@ -5,11 +5,11 @@ import android.view.View;
 import com.brivovo.wanshida.activity.MoreFragment;
 import com.brivovo.wanshida.tools.WebViewManager;
 
-public class WebPage5ClickListener implements View.OnClickListener {
+public class HelpPageClickListener implements View.OnClickListener {
 
     final MoreFragment fragment;
 
-    public WebPage5ClickListener(MoreFragment moreFragment) {
+    public HelpPageClickListener(MoreFragment moreFragment) {
         fragment = moreFragment;
     }
 

@@ -5,11 +5,11 @@ import android.view.View;
 import com.brivovo.wanshida.activity.MoreFragment;
 import com.brivovo.wanshida.tools.WebViewManager;
 
-public class WebPage4ClickListener implements View.OnClickListener {
+public class PrivacyPageClickListener implements View.OnClickListener {
 
     final MoreFragment fragment;
 
-    public WebPage4ClickListener(MoreFragment moreFragment) {
+    public PrivacyPageClickListener(MoreFragment moreFragment) {
         fragment = moreFragment;
     }
 
@@ -17,7 +17,7 @@ public class WebPage4ClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if (!RapidClickGuard.isRapidClick()) {
             WebViewManager.webviewStartActivity(MoreFragment.getBaseActivity(fragment),
-                    WebViewManager.COPY_RIGHT);
+                    WebViewManager.PROTECT);
         }
     }
 }
