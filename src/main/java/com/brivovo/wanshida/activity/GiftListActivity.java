@@ -177,13 +177,11 @@ public class GiftListActivity extends BaseActivity implements ResultCallback {
 					if (refreshing) {
 						listView.onRefreshComplete();
 						dataList.clear();
-						adapter.notifyDataSetChanged();
 						refreshing = false;
 					}
 					dataList.addAll(tmp);
-					if (dataList.size() > 0) {
-						adapter.notifyDataSetChanged();
-					}
+					// Notified even when empty, so a refresh that returns no items clears the rows.
+					adapter.notifyDataSetChanged();
 				} else {
 					this.hasMore = false;
 					listView.onLoadMoreComplete(true);
