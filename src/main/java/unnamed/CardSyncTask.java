@@ -41,7 +41,6 @@ public class CardSyncTask extends AsyncTask<String, Void, Boolean> {
                 MenuMembershipCardActivity.getMemberCard(activity).setRemark(MenuMembershipCardActivity.getCachedCard(activity).getRemark());
                 MenuMembershipCardActivity.getMemberCard(activity).setAddress(MenuMembershipCardActivity.getCachedCard(activity).getAddress());
                 MenuMembershipCardActivity.getMemberCard(activity).setExpressNo(MenuMembershipCardActivity.getCachedCard(activity).getExpressNo());
-                MenuMembershipCardActivity.getContentLayout(activity).setVisibility(View.VISIBLE);
                 result = true;
             }
 
@@ -59,6 +58,7 @@ public class CardSyncTask extends AsyncTask<String, Void, Boolean> {
     protected void handleCardResult(Boolean result) {
         super.onPostExecute(result);
         if (result) {
+            MenuMembershipCardActivity.getContentLayout(activity).setVisibility(View.VISIBLE);
             // inition the field
             MenuMembershipCardActivity.callFillCardInfo(activity);
         } else {

@@ -16,6 +16,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
@@ -27,7 +28,7 @@ import java.util.concurrent.Executors;
 public class ImageLoader {
 	private static final String TAG = ImageLoader.class.getSimpleName();
 	static String imageCacheDir = AppConfig.appDir + File.separator + "imageCache";
-	public Map memoryCache = new HashMap();
+	public Map memoryCache = Collections.synchronizedMap(new HashMap());
 
 	public HashMap loadingMap = new HashMap();
 

@@ -13,7 +13,6 @@ public class MainTabExitCallback implements ConfirmCallback {
 
 	@Override
 	public void onConfirm() {
-		fragment.unregisterReceiver(MainTabFragment.getReceiver(fragment));
 		// logout clears the stored login data, so the state to keep for the next start is saved after it.
 		AppUtils.logout(MainTabFragment.getActivity(fragment));
 		fragment.saveLoginState();

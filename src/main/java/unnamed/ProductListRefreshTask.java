@@ -30,8 +30,6 @@ public class ProductListRefreshTask extends AsyncTask<String, Integer, String> {
 		if (ProductFragment.getBannerAdapter(fragment).hasProductClasses()) {
 			ProductFragment.setPictureList(fragment, ProductFragment.getBannerAdapter(fragment).loadProductClasses());
 		}
-		// This appends, and existing groups are kept.
-		ProductFragment.getProductGroups(fragment).addAll(ProductFragment.getPictureList(fragment));
 		return null;
 	}
 
@@ -39,6 +37,8 @@ public class ProductListRefreshTask extends AsyncTask<String, Integer, String> {
 	 * 刷新导航列表
 	 */
 	protected void onMoreProductsLoaded(String result) {
+		// This appends, and existing groups are kept.
+		ProductFragment.getProductGroups(fragment).addAll(ProductFragment.getPictureList(fragment));
 		ProductFragment.setupAdapterFor(fragment);
 		super.onPostExecute(result);
 		// Ads are requested without the network check that ProductListLoadTask makes.

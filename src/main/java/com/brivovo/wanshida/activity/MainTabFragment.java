@@ -299,6 +299,7 @@ public class MainTabFragment extends BaseActivity{
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        unregisterReceiver(receiver);
         DebugLog.logVerbose(tag, tag + " onDestory");
     }
 

@@ -147,6 +147,9 @@ public class GetDataService extends Service {
 			} catch (Exception localException) {
 				pendingRequests.remove(paramServiceTask);
 				localException.printStackTrace();
+				// A failed build still reaches the callback, as an empty result.
+				localMessage.arg2 = 2;
+				this.handler.sendMessage(localMessage);
 			}
 		}
 	}
